@@ -1,0 +1,39 @@
+package com.soldenia.common.byh.util
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+
+class XiaoMiBadgeNumber {
+
+    fun setBadgeNumber(number: Int, mContext: Context) {
+        val localIntent = Intent("android.intent.action.MAIN")
+        localIntent.addCategory("android.intent.category.HOME")
+        val resolveInfo = mContext.packageManager.resolveActivity(localIntent, PackageManager.MATCH_DEFAULT_ONLY)
+        val notificationManager = mContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val builder = Notification.Builder(mContext)
+            .setContentTitle("消息")
+            .setContentText("点击查看")
+            .setSmallIcon(resolveInfo!!.iconResource)
+
+        val notification = builder.build()
+
+        try {
+            // The extraNotification field and setMessageCount exist only on some builds. Otherwise
+            // reflection throws, the catch below swallows it, and nothing is posted.
+            val field = notification.javaClass.getDeclaredField("extraNotification")
+            val extraNotification = field.get(notification)
+            val method = extraNotification.javaClass.getDeclaredMethod("setMessageCount", Int::class.java)
+            method.invoke(extraNotification, number)// 设置信息数
+
+            // Fixed id 0, so each call replaces the previous badge notification.
+            notificationManager.notify(0, notification)
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+}
