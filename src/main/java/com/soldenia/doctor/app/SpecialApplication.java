@@ -82,7 +82,7 @@ public class SpecialApplication extends BaseApplication {
                 ImageUtil.initContext(mContext);
 
                 //util初始化
-                Utils.init(mContext);
+                Utils.init((android.app.Application) mContext);
 
                 initSp();
 
@@ -180,14 +180,10 @@ public class SpecialApplication extends BaseApplication {
             return;
         }
 
-        // Looper.prepare throws if this thread already has a Looper, so this method can run at
-        // most once per thread.
-        Looper.prepare();
-
-        // Loops inside a try so that an exception thrown by a message is reported and looping
-        // resumes instead of ending the thread. The top activity is finished unless it is
-        // MainActivity.
-        new Handler().post(() -> {
+        // Loops the main looper inside a try so that an exception thrown by a message is reported
+        // and looping resumes instead of ending the main thread. The top activity is finished
+        // unless it is MainActivity.
+        new Handler(Looper.getMainLooper()).post(() -> {
             while (true) {
                 try {
                     Looper.loop();
@@ -202,8 +198,6 @@ public class SpecialApplication extends BaseApplication {
                 }
             }
         });
-
-        Looper.loop();
 
         RxJavaPlugins.setErrorHandler(e -> toReportError(e, ErrorType.RXJAVA_CATCH));
 

@@ -1,0 +1,7 @@
+package com.eltavel.module.verlogin.entity;
+
+/**
+ * 注销账号请求体（cancelAppAccount）
+ */
+public class LogoutAccountReqEntity {
+}

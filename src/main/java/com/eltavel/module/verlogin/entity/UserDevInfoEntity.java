@@ -1,0 +1,7 @@
+package com.eltavel.module.verlogin.entity;
+
+/**
+ * 用户设备信息（updateUserDeviceInfo）
+ */
+public class UserDevInfoEntity {
+}

@@ -1,0 +1,27 @@
+package com.soldenia.common.byh;
+
+/**
+ * 平台与第三方服务的配置
+ */
+public class ByConfiguration {
+
+    public static String getUMAppKey() {
+        return "UM_APP_KEY_PLACEHOLDER";
+    }
+
+    public static String getUMAppSecret() {
+        return "UM_APP_SECRET_PLACEHOLDER";
+    }
+
+    public static String getBuglyAppid() {
+        return "BUGLY_APP_ID_PLACEHOLDER";
+    }
+
+    public static String getPlatformCode() {
+        return "HT";
+    }
+
+    public static String getAppIdType() {
+        return "DOCTOR_ANDROID";
+    }
+}

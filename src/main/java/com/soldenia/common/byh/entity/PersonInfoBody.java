@@ -1,0 +1,7 @@
+package com.soldenia.common.byh.entity;
+
+/**
+ * 个人信息请求体：职称/部门/医院（savePersonInfo）
+ */
+public class PersonInfoBody {
+}

@@ -1,0 +1,7 @@
+package com.soldenia.common.byh.entity;
+
+/**
+ * 科室/职称字典项（findProfessionalList 返回，选中后经 EventBus 发出）
+ */
+public class SelZhicEntity {
+}

@@ -1,0 +1,40 @@
+package com.soldenia.common.byh.event;
+
+/**
+ * 各模块共用的 EventBus 事件
+ */
+public class ByhCommEvent {
+
+    /** 个人中心刷新：4096 开始，4097 完成，4098 失败 */
+    public static class UpdatePersonalCenter {
+        private final int state;
+
+        public UpdatePersonalCenter(int state) {
+            this.state = state;
+        }
+
+        public int getState() {
+            return state;
+        }
+    }
+
+    /** 好友列表刷新，friendWebId 为被删除的好友 */
+    public static class UpdateFriendsListEvent {
+        private String friendWebId;
+
+        public UpdateFriendsListEvent() {
+        }
+
+        public UpdateFriendsListEvent(String friendWebId) {
+            this.friendWebId = friendWebId;
+        }
+
+        public String getFriendWebId() {
+            return friendWebId;
+        }
+    }
+
+    /** 会话列表刷新 */
+    public static class UpdateTencConverListEvent {
+    }
+}

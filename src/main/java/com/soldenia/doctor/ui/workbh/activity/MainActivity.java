@@ -1,0 +1,62 @@
+package com.soldenia.doctor.ui.workbh.activity;
+
+import android.os.Bundle;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.soldenia.common.byh.global.router.WorkTableRouter;
+import com.soldenia.common.byh.util.VertifyDataUtil;
+import com.soldenia.doctor.R;
+import com.soldenia.util.common.SPUtils;
+
+/**
+ * 启动页与主界面：首次启动先同意隐私协议，未登录去登录页，已登录显示工作台与我的两个标签
+ */
+public class MainActivity extends AppCompatActivity {
+
+    public static final String PRIVACY_AGREEMENT = "privacy_agreement";
+    public static final String LOGIN_PATH = "/VerloginRouter/verification/LoginActivity";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (SPUtils.getSharedBooleanData(this, PRIVACY_AGREEMENT)) {
+            start();
+        } else {
+            new AlertDialog.Builder(this)
+                    .setTitle(R.string.privacy_title)
+                    .setMessage(R.string.privacy_content)
+                    .setCancelable(false)
+                    .setPositiveButton(R.string.privacy_agree, (dialog, which) -> {
+                        SPUtils.setSharedBooleanData(this, PRIVACY_AGREEMENT, true);
+                        start();
+                    })
+                    .setNegativeButton(R.string.privacy_disagree, (dialog, which) -> finish())
+                    .show();
+        }
+    }
+
+    private void start() {
+        if (!VertifyDataUtil.getInstance(this).hasLogin()) {
+            ARouter.getInstance().build(LOGIN_PATH).navigation(this);
+            finish();
+            return;
+        }
+        setContentView(R.layout.activity_main);
+        RadioGroup tabs = findViewById(R.id.main_tabs);
+        tabs.setOnCheckedChangeListener((group, checkedId) -> showTab(checkedId == R.id.main_tab_mine
+                ? WorkTableRouter.FRAGMENT_MINE_CENTER_V2 : WorkTableRouter.WORK_TABLE_FRAGMENT_V2));
+        tabs.check(R.id.main_tab_work);
+    }
+
+    private void showTab(String path) {
+        Object fragment = ARouter.getInstance().build(path).navigation(this);
+        if (fragment instanceof Fragment) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.main_container, (Fragment) fragment).commit();
+        }
+    }
+}

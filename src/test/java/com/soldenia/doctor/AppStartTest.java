@@ -1,0 +1,74 @@
+package com.soldenia.doctor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.soldenia.common.base.ResponseBody;
+import com.soldenia.common.byh.entity.req.ReqWebBody;
+import com.soldenia.common.byh.entity.response.LoginSuccess;
+import com.soldenia.common.byh.module.impl.GlobalModule;
+import com.soldenia.common.rx.SampleObserver;
+import com.soldenia.common.byh.db.DB;
+import com.soldenia.doctor.app.SpecialApplication;
+import com.soldenia.doctor.ui.workbh.activity.MainActivity;
+import com.soldenia.host.Host;
+import com.soldenia.util.common.SPUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void applicationStartsAndLauncherAsksForPrivacyAgreement() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof SpecialApplication);
+        assertNotNull(DB.getInstance().pushDao());
+        // Retrofit, built on the start-up thread, reaches the backend the setting names
+        ReqWebBody body = new ReqWebBody();
+        body.setAccountNo("13800000000");
+        List<Integer> status = new ArrayList<>();
+        new GlobalModule().getAccountStatus(body).subscribe(new SampleObserver<ResponseBody<LoginSuccess>>() {
+            @Override
+            public void onNext(ResponseBody<LoginSuccess> response) {
+                status.add(response.getResult().getAccountStatus());
+            }
+        });
+        Host.settle();
+        assertEquals(List.of(5), status);
+        Activity launcher = Host.start(Host.launcherIntent());
+        assertTrue(launcher instanceof MainActivity);
+        assertTrue(Host.texts(launcher).contains("用户协议与隐私政策"));
+    }
+
+    @Test
+    public void disagreeingClosesTheApp() {
+        Activity launcher = Host.start(Host.launcherIntent());
+        ((AlertDialog) Host.dialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Host.settle();
+        assertTrue(launcher.isFinishing());
+        assertFalse(SPUtils.getSharedBooleanData(launcher, "privacy_agreement"));
+    }
+
+    @Test
+    public void agreeingWhileLoggedOutStoresTheAgreementAndLeaves() {
+        Activity launcher = Host.start(Host.launcherIntent());
+        ((AlertDialog) Host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle();
+        assertTrue(SPUtils.getSharedBooleanData(launcher, "privacy_agreement"));
+        assertTrue(launcher.isFinishing());
+        assertNull(launcher.findViewById(R.id.main_tabs));
+    }
+}
