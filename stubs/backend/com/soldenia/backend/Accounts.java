@@ -6,9 +6,73 @@ package com.soldenia.backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-class Accounts {
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+
+public class Accounts {
+
+    /** The text messages sent: authKey to {phone, code}. */
+    static final Map<String, String[]> SMS = new HashMap<>();
+    private static final Random RANDOM = new Random();
+
+    /** The code of the last text message sent to this phone. */
+    public static String lastCode(String phone) {
+        String code = null;
+        for (String[] sms : SMS.values()) {
+            if (sms[0].equals(phone)) {
+                code = sms[1];
+            }
+        }
+        return code;
+    }
 
     static void register(Backend backend) {
+        backend.route("POST", "/cloud/doctoruser/pushcenter/send/authcode", request -> {
+            String phone = request.param("phone");
+            if (phone == null || !phone.matches("1\\d{10}")) {
+                throw new Backend.ApiError(400, "手机号格式不正确");
+            }
+            String authKey = backend.newToken();
+            SMS.put(authKey, new String[]{phone, String.format("%06d", RANDOM.nextInt(1000000))});
+            JsonObject result = new JsonObject();
+            result.addProperty("authKey", authKey);
+            return result;
+        });
+        backend.route("POST", "/cloud/push/alismsapi/verifialismsauthcode", request -> {
+            checkCode(request.param("authKey"), request.param("authCode"));
+            return null;
+        });
+        backend.route("POST", "/cloud/doctoruser/cloudaccount/updateUserInfo/phone", request -> {
+            JsonObject doctor = byToken(backend, request);
+            if (byAccountNo(backend, request.param("phone")) != null) {
+                throw new Backend.ApiError(400, "该手机号已注册");
+            }
+            doctor.addProperty("accountNo", request.param("phone"));
+            doctor.remove("token");
+            return null;
+        });
+        backend.route("POST", "/cloud/doctoruser/cloudaccount/updatepassword", request -> {
+            JsonObject doctor = byToken(backend, request);
+            if (!doctor.get("password").getAsString().equals(request.param("oldPassword"))) {
+                throw new Backend.ApiError(400, "原密码错误");
+            }
+            doctor.addProperty("password", request.param("password"));
+            return null;
+        });
+        backend.route("POST", "/cloud/doctoruser/cloudaccount/binding/phone", request -> {
+            String phone = checkCode(request.param("authKey"), request.param("code"));
+            if (!phone.equals(request.param("mobileNumber"))) {
+                throw new Backend.ApiError(400, "手机号与验证码不符");
+            }
+            JsonObject doctor = byAccountNo(backend, phone);
+            if (doctor == null) {
+                throw new Backend.ApiError(404, "账号不存在");
+            }
+            doctor.addProperty("unionId", request.param("unionId"));
+            doctor.addProperty("token", backend.newToken());
+            return loginData(doctor);
+        });
         backend.route("POST", "/cloud/doctoruser/cloudaccount/login", request -> {
             JsonObject doctor = byAccountNo(backend, request.param("accountNo"));
             if (doctor == null || !doctor.get("password").getAsString().equals(request.param("password"))) {
@@ -44,6 +108,16 @@ class Accounts {
             status.add("accountStatus", doctor.get("accountStatus"));
             return status;
         });
+    }
+
+    /** Checks a code against the message it was sent in; returns the phone it was sent to. */
+    static String checkCode(String authKey, String code) throws Backend.ApiError {
+        String[] sms = authKey == null ? null : SMS.get(authKey);
+        if (sms == null || !sms[1].equals(code)) {
+            throw new Backend.ApiError(400, "验证码错误或已失效");
+        }
+        SMS.remove(authKey);
+        return sms[0];
     }
 
     static JsonObject byAccountNo(Backend backend, String accountNo) {

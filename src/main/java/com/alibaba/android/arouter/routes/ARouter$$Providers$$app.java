@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.eltavel.module.verlogin.utils.UpdateVerStatus;
 import com.soldenia.doctor.byh.ByhManager;
+import com.soldenia.doctor.provider.ExitAppProvider;
 
 import java.util.Map;
 
@@ -13,6 +14,7 @@ import java.util.Map;
 public class ARouter$$Providers$$app implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
+    providers.put("com.soldenia.common.byh.service.IExitAppProvider", RouteMeta.build(RouteType.PROVIDER, ExitAppProvider.class, "/AppRouter/exit/app/ExitAppProvider", "AppRouter", null, -1, -2147483648));
     providers.put("com.soldenia.doctor.byh.ByhManager", RouteMeta.build(RouteType.PROVIDER, ByhManager.class, "/ByhRouter/manager/provider/ByhManager", "ByhRouter", null, -1, -2147483648));
     providers.put("com.soldenia.common.byh.util.inter.IUpdateVerStatus", RouteMeta.build(RouteType.PROVIDER, UpdateVerStatus.class, "/VerloginRouter/service_update/SERVICE_UPDATE_VER_STATUS", "VerloginRouter", null, -1, -2147483648));
   }

@@ -10,6 +10,7 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("AppRouter", ARouter$$Group$$AppRouter.class);
     routes.put("ByhRouter", ARouter$$Group$$ByhRouter.class);
     routes.put("VerloginRouter", ARouter$$Group$$VerloginRouter.class);
   }

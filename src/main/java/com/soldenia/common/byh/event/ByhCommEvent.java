@@ -37,4 +37,8 @@ public class ByhCommEvent {
     /** 会话列表刷新 */
     public static class UpdateTencConverListEvent {
     }
+
+    /** 登录成功 */
+    public static class LoginOkEvent {
+    }
 }
