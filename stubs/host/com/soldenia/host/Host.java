@@ -69,6 +69,20 @@ public class Host {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
+    /** The text of the latest toast, shown as text or in its own view. */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() == null) {
+            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        }
+        StringBuilder out = new StringBuilder();
+        collect(toast.getView(), out);
+        return out.toString().trim();
+    }
+
     /** The texts on screen, one a line: the activity's, then its dialog's. */
     public static String texts(Activity activity) {
         StringBuilder out = new StringBuilder();

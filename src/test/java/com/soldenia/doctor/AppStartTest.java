@@ -3,13 +3,14 @@ package com.soldenia.doctor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 
+import com.eltavel.module.verlogin.LoginActivity;
 import com.soldenia.common.base.ResponseBody;
 import com.soldenia.common.byh.entity.req.ReqWebBody;
 import com.soldenia.common.byh.entity.response.LoginSuccess;
@@ -63,12 +64,13 @@ public class AppStartTest {
     }
 
     @Test
-    public void agreeingWhileLoggedOutStoresTheAgreementAndLeaves() {
+    public void agreeingWhileLoggedOutStoresTheAgreementAndOpensLogin() {
         Activity launcher = Host.start(Host.launcherIntent());
         ((AlertDialog) Host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.settle();
         assertTrue(SPUtils.getSharedBooleanData(launcher, "privacy_agreement"));
         assertTrue(launcher.isFinishing());
-        assertNull(launcher.findViewById(R.id.main_tabs));
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
