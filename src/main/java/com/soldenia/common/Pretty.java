@@ -1,6 +1,10 @@
 package com.soldenia.common;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * 全局UI数据单例，由 Application 初始化一次
@@ -21,6 +25,11 @@ public class Pretty {
 
     public Context getContext() {
         return mContext;
+    }
+
+    /** 加载网络或本地图片，再 into(ImageView) */
+    public RequestBuilder<Drawable> loadImage(String url) {
+        return Glide.with(mContext).load(url);
     }
 
     public static class Builder {
