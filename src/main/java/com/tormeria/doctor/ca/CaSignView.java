@@ -123,18 +123,18 @@ public class CaSignView extends FrameLayout {
 
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.ca_view_layout, this);
-        caParent = findViewById(R.id_2.sign_ca);
-        selfParent = findViewById(R.id_2.sign_self);
+        caParent = findViewById(R.id.sign_ca);
+        selfParent = findViewById(R.id.sign_self);
 
-        caSign = findViewById(R.id_2.vCASign);
-        caUpdate = findViewById(R.id_2.update_ca);
-        caSignImg = findViewById(R.id_2.vCaSignImg);
-        caNameText = findViewById(R.id_2.caName);
-        selfNameText = findViewById(R.id_2.selfName);
+        caSign = findViewById(R.id.vCASign);
+        caUpdate = findViewById(R.id.update_ca);
+        caSignImg = findViewById(R.id.vCaSignImg);
+        caNameText = findViewById(R.id.caName);
+        selfNameText = findViewById(R.id.selfName);
 
-        selfSign = findViewById(R.id_2.vSelfSign);
-        selfImg = findViewById(R.id_2.vSelfImg);
-        selfUpdapte = findViewById(R.id_2.update_self);
+        selfSign = findViewById(R.id.vSelfSign);
+        selfImg = findViewById(R.id.vSelfImg);
+        selfUpdapte = findViewById(R.id.update_self);
         if (ByPlatform.hasLoginHt()) {
             switchCA();
         } else {
@@ -292,8 +292,8 @@ public class CaSignView extends FrameLayout {
         lp.width = (int) (defaultDisplay.getWidth() * 0.9);//定义宽度
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         alertWindow.setGravity(Gravity.CENTER);
-        TextView mOkBtnView = mBaseView.findViewById(R.id_2.mOkBtnView);
-        TextView mSignView = mBaseView.findViewById(R.id_2.mSignView);
+        TextView mOkBtnView = mBaseView.findViewById(R.id.mOkBtnView);
+        TextView mSignView = mBaseView.findViewById(R.id.mSignView);
 
 
         mOkBtnView.setOnClickListener(new OnClickListener() {

@@ -1,0 +1,16 @@
+package com.tormeria.doctor.ca.entity
+
+/**
+ * 处方中的一个药品
+ */
+class RecipeInfoData {
+    var name: String? = null
+    var standard: String? = null
+    var dosage: String? = null
+    var unit: String? = null
+    var frequency: String? = null
+    var usage: String? = null
+    var days: Int = 0
+    var quantity: String? = null
+    var price: String? = null
+}
