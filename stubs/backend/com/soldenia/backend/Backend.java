@@ -80,6 +80,7 @@ public class Backend {
         server.createContext("/", this::serve);
         server.start();
         Accounts.register(this);
+        PatientManager.register(this);
     }
 
     /** Replaces all data with the file's. */

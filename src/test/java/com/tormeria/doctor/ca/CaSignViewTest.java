@@ -15,11 +15,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-import com.soldenia.backend.Backend;
-import com.soldenia.common.base.ResponseBody;
-import com.soldenia.common.byh.entity.response.LoginSuccess;
-import com.soldenia.common.byh.util.VertifyDataUtil;
+import com.soldenia.doctor.LogIn;
 import com.soldenia.host.Host;
 import com.tormeria.doctor.ca.activity.CAActivity;
 import com.tormeria.doctor.ca.entity.ObtainPresEntity;
@@ -42,10 +38,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.org.bjca.signet.coss.component.core.utils.HashUtils;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class CaSignViewTest {
@@ -73,19 +65,9 @@ public class CaSignViewTest {
         return view;
     }
 
-    /** Logs the doctor in at the backend and keeps the login, as the login screen does. */
-    private static void logIn() throws Exception {
-        String body = "{\"accountNo\":\"13800000000\",\"password\":\"123456\"}";
-        Request request = new Request.Builder().url(Backend.get().url() + "cloud/doctoruser/cloudaccount/login")
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
-        String reply = new OkHttpClient().newCall(request).execute().body().string();
-        ResponseBody<LoginSuccess> login = new Gson().fromJson(reply, new TypeToken<ResponseBody<LoginSuccess>>() {}.getType());
-        VertifyDataUtil.getInstance().setLoginData(login.getData());
-    }
-
     @Test
     public void loggedInHtDoctorSetsUpCaAndSignsThePrescription() throws Exception {
-        logIn();
+        LogIn.doctor();
         CaSignView view = footer();
         RecipeEntity recipe = new RecipeEntity();
         recipe.setDiagnose("上呼吸道感染");
