@@ -5,6 +5,7 @@ import android.content.Context
 import com.blankj.utilcode.util.ToastUtils
 import com.tormeria.doctor.ca.entity.ObtainPresEntity
 import com.tormeria.doctor.medicloud.v.CheckAdviceView
+import com.tormeria.doctor.medicloud.model.ReciperModule
 import com.tormeria.doctor.medicloud.v.IReciperModule
 import com.soldenia.common.byh.util.VertifyDataUtil
 import com.soldenia.common.rx.ProgressDialogObserver
@@ -18,7 +19,7 @@ class CheckAdvicePresenterImpl(private var mView: CheckAdviceView) {
     private val module: IReciperModule
 
     init {
-        module = ReciperModuleImpl()
+        module = ReciperModule()
     }
 
 

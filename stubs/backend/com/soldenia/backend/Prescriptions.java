@@ -1,0 +1,120 @@
+/*
+ * Backend stand-in: the doctor's electronic prescriptions with their drugs and states — the list
+ * (filtered by state, type and search, paged), one prescription's detail, and re-editing a
+ * returned one.
+ */
+package com.soldenia.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class Prescriptions {
+
+    static final int RETURNED = 300;
+
+    static void register(Backend backend) {
+        backend.route("POST", "/cloud/medicalcloud/api/prescription/v1/doctorlist", request -> {
+            String doctorId = doctorId(backend, request);
+            String status = request.param("status");
+            String type = request.param("type");
+            String search = request.param("search");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : backend.data.getAsJsonArray("prescriptions")) {
+                JsonObject p = e.getAsJsonObject();
+                if (!doctorId.equals(p.get("doctorId").getAsString())) {
+                    continue;
+                }
+                if (status != null && !status.isEmpty() && p.get("status").getAsInt() != Integer.parseInt(status)) {
+                    continue;
+                }
+                if (type != null && !ofType(p.get("presType").getAsInt(), Integer.parseInt(type))) {
+                    continue;
+                }
+                if (search != null && !search.isEmpty() && !(text(p, "patientName").contains(search)
+                        || text(p, "presCode").contains(search) || text(p, "diagnosis").contains(search))) {
+                    continue;
+                }
+                found.add(p);
+            }
+            // newest first
+            found.sort((a, b) -> text(b, "createTime").compareTo(text(a, "createTime")));
+            int size = Integer.parseInt(request.param("size"));
+            int from = (Integer.parseInt(request.param("page")) - 1) * size;
+            JsonArray content = new JsonArray();
+            for (int i = Math.max(0, from); i < Math.min(from + size, found.size()); i++) {
+                JsonObject row = found.get(i).deepCopy();
+                row.remove("drugs");
+                row.addProperty("statusName", statusName(row.get("status").getAsInt()));
+                content.add(row);
+            }
+            JsonObject page = new JsonObject();
+            page.add("content", content);
+            page.addProperty("total", found.size());
+            return page;
+        });
+        backend.route("POST", "/cloud/medicalcloud/api/prescription/v1/mainDetail", request -> {
+            JsonObject p = find(backend, doctorId(backend, request), request.param("mainId")).deepCopy();
+            p.addProperty("statusName", statusName(p.get("status").getAsInt()));
+            return p;
+        });
+        // the path carries the hospital's appCode: one route per hospital of the stored doctors
+        for (JsonElement d : backend.data.getAsJsonArray("doctors")) {
+            String appCode = d.getAsJsonObject().getAsJsonObject("doctorLoginInfo").get("appCode").getAsString();
+            backend.route("POST", "/" + appCode + "/medicalcloud/api/prescription/v1/editMain", request -> editMain(backend, request));
+        }
+    }
+
+    private static Object editMain(Backend backend, Backend.Request request) throws Backend.ApiError {
+        JsonObject p = find(backend, doctorId(backend, request), request.param("mainId"));
+        if (p.get("status").getAsInt() != RETURNED) {
+            throw new Backend.ApiError(400, "只有退回的处方可以重新编辑");
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("stockMsg", p.getAsJsonArray("drugs").size() + "种药品可重新开具");
+        return res;
+    }
+
+    private static String doctorId(Backend backend, Backend.Request request) throws Backend.ApiError {
+        JsonObject doctor = Accounts.byToken(backend, request);
+        return doctor.getAsJsonObject("doctorLoginInfo").get("doctorId").getAsString();
+    }
+
+    private static JsonObject find(Backend backend, String doctorId, String mainId) throws Backend.ApiError {
+        for (JsonElement e : backend.data.getAsJsonArray("prescriptions")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("mainId").getAsString().equals(mainId) && doctorId.equals(p.get("doctorId").getAsString())) {
+                return p;
+            }
+        }
+        throw new Backend.ApiError(404, "处方不存在");
+    }
+
+    /** type 4: western and patent drugs (presType 1, 2, 4); type 3: herbal pieces */
+    private static boolean ofType(int presType, int type) {
+        return type == 3 ? presType == 3 : presType != 3;
+    }
+
+    static String statusName(int status) {
+        switch (status) {
+            case RETURNED:
+                return "退回";
+            case 200:
+                return "已通过";
+            case 50:
+                return "待审核";
+            case 40:
+                return "已失效";
+            default:
+                return "";
+        }
+    }
+
+    private static String text(JsonObject o, String key) {
+        JsonElement v = o.get(key);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+}
