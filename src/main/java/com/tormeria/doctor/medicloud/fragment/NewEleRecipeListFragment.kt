@@ -169,8 +169,8 @@ class NewEleRecipeListFragment : BaseFragment() {
                 status?.toString(), searchContent, page + 1, 10, doctorId, type,
                 "vh5.5.0"
         )
-        NewModel().doctorlist(req).subscribe(object : ProgressObserverOV<ResponseBody<NewEleListRes?>?>() {
-            override fun next(t: ResponseBody<NewEleListRes?>?) {
+        NewModel().doctorlist(req).subscribe(object : ProgressObserverOV<ResponseBody<NewEleListRes>>() {
+            override fun next(t: ResponseBody<NewEleListRes>?) {
                 // A null body or data passes null content to the helper.
                 if (helper != null) helper!!.onSuccess(t?.data?.content)
             }
