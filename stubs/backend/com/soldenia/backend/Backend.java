@@ -82,6 +82,7 @@ public class Backend {
         Accounts.register(this);
         Policies.register(this);
         PatientManager.register(this);
+        Prescriptions.register(this);
     }
 
     /** Replaces all data with the file's. */
