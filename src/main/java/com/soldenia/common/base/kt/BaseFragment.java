@@ -11,12 +11,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.soldenia.common.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
 
+import butterknife.ButterKnife;
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
@@ -56,6 +58,8 @@ public abstract class BaseFragment extends SupportFragment {
             vToolRightView = toolBar.findViewById(R.id.vRightImage);
             vToolLeftImage.setOnClickListener(v -> ((IToolView) this).finishCurrentView());
         }
+        ARouter.getInstance().inject(this);
+        ButterKnife.bind(this, view);
         init();
         // 在 init() 之后注册：粘性事件到达时页面已初始化
         if (!EventBus.getDefault().isRegistered(this)) {

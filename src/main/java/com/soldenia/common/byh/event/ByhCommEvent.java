@@ -16,6 +16,10 @@ public class ByhCommEvent {
         public int getState() {
             return state;
         }
+
+        public int getStatus() {
+            return state;
+        }
     }
 
     /** 好友列表刷新，friendWebId 为被删除的好友 */
@@ -40,5 +44,13 @@ public class ByhCommEvent {
 
     /** 登录成功 */
     public static class LoginOkEvent {
+    }
+
+    /** 工作台入口需要按权限重新生成 */
+    public static class UpdateWorktabAdapterEvent {
+    }
+
+    /** 已退出登录 */
+    public static class ExitAppOk {
     }
 }

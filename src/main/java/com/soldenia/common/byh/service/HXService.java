@@ -12,4 +12,11 @@ public interface HXService {
     void init(Context context);
 
     void imLogin(LoginSuccess loginSuccess);
+
+    /** 患者报告未读数 */
+    void getPatientReportNumber(NumberCallback callback);
+
+    interface NumberCallback {
+        void callback(int num);
+    }
 }

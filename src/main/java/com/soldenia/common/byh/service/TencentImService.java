@@ -33,4 +33,10 @@ public class TencentImService implements HXService {
             }
         });
     }
+
+    @Override
+    public void getPatientReportNumber(NumberCallback callback) {
+        // 本地 IM 不收患者报告消息，未读数为 0
+        callback.callback(0);
+    }
 }

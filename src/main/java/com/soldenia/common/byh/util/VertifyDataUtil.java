@@ -9,6 +9,8 @@ import com.google.gson.Gson;
 import com.soldenia.common.byh.entity.ExpertInfoEntity;
 import com.soldenia.common.byh.entity.response.LoginSuccess;
 
+import java.util.List;
+
 /**
  * 登录数据与医生资料，保存在 SharedPreferences 中
  */
@@ -22,6 +24,8 @@ public class VertifyDataUtil {
     private static final String KEY_ACCOUNT_STATUS = "account_status";
     private static final String KEY_INFO_CHECK = "info_check";
     private static final String KEY_VERTIFY_STATUS = "vertify_status";
+    private static final String KEY_FURTHER_AUTH = "further_auth";
+    private static final String KEY_SELECT_TEAM = "select_team";
 
     private static VertifyDataUtil sInstance;
 
@@ -135,5 +139,39 @@ public class VertifyDataUtil {
 
     public int getVertifyStatus() {
         return mSp.getInt(KEY_VERTIFY_STATUS, 0);
+    }
+
+    public ExpertInfoEntity.UserInfoVOBean getUserInfo() {
+        ExpertInfoEntity expert = getExpertInfo();
+        return expert == null ? null : expert.getUserInfoVO();
+    }
+
+    /** 医生资料中的执业机构；资料未取到时为空 */
+    public String getRealOrganId() {
+        ExpertInfoEntity expert = getExpertInfo();
+        if (expert == null || expert.getCloudAccountLoginRespVO() == null
+                || expert.getCloudAccountLoginRespVO().getDoctorLoginInfo() == null) {
+            return "";
+        }
+        String organId = expert.getCloudAccountLoginRespVO().getDoctorLoginInfo().getOrganId();
+        return organId == null ? "" : organId;
+    }
+
+    public long getHospitalId() {
+        String organId = getRealOrganId();
+        return TextUtils.isEmpty(organId) ? 0 : Long.parseLong(organId);
+    }
+
+    public List<ExpertInfoEntity.DoctorTeamDetailVOBean> getTeamData() {
+        ExpertInfoEntity expert = getExpertInfo();
+        return expert == null ? null : expert.getDoctorTeamDetailVO();
+    }
+
+    public int getSelectTeamId() {
+        return mSp.getInt(KEY_SELECT_TEAM, 0);
+    }
+
+    public void setFurtherAuth(boolean furtherAuth) {
+        mSp.edit().putBoolean(KEY_FURTHER_AUTH, furtherAuth).apply();
     }
 }

@@ -1,0 +1,47 @@
+package com.soldenia.common.byh.service;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * 医院节点的页面入口（各业务模块的路由）
+ */
+public class HosNodeIns {
+
+    private static final HosNodeIns sInstance = new HosNodeIns();
+
+    public static HosNodeIns getInstance() {
+        return sInstance;
+    }
+
+    private void open(String path) {
+        ARouter.getInstance().build(path).navigation();
+    }
+
+    public void startOnlineIntteroration() {
+        open("/OnlineConsultationRouter/onlineconsu/main/OnlineConsultationActivity");
+    }
+
+    public void startPatientManagerPage() {
+        open("/PatientManager/patientdoc/manager/MyPatientActivity");
+    }
+
+    public void startEleReceipePage() {
+        open("/MedicCloudRouter/elereceipe/main/EleReceipeActivity");
+    }
+
+    public void startInterrogationOrderPage() {
+        open("/OnlineConsultationRouter/order/InterrogationOrderActivity");
+    }
+
+    public void startServicePkgOrderPage() {
+        open("/WorkTableRouter/serpkg/SerPkgOrderListActivity");
+    }
+
+    public void startPricticeManagerPage() {
+        open("/WorkTableRouter/practice/PracticeManagerActivity");
+    }
+
+    public void startMyServicePkgPage() {
+        open("/WorkTableRouter/mineservice/ServiceSettingCountryActivity");
+    }
+}

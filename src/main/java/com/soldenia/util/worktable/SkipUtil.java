@@ -1,0 +1,16 @@
+package com.soldenia.util.worktable;
+
+import android.app.Activity;
+import android.content.Intent;
+
+/**
+ * 页面跳转
+ */
+public class SkipUtil {
+
+    public static void skipActivity(Activity activity, Class<? extends Activity> target) {
+        if (activity != null) {
+            activity.startActivity(new Intent(activity, target));
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.tormeria.doctor.ca.activity.gn.model;
+
+/**
+ * GN CA 认证状态：-1 待认证，3 认证成功
+ */
+public class CAGNStatusModel {
+
+    private int status;
+
+    public CAGNStatusModel(int status) {
+        this.status = status;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+}

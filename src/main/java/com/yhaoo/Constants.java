@@ -1,0 +1,34 @@
+package com.yhaoo;
+
+import com.soldenia.common.byh.ByPlatform;
+
+/**
+ * 各医院版本的开关
+ */
+public class Constants {
+
+    /** HT 版本 */
+    public static boolean isHt() {
+        return ByPlatform.hasHt();
+    }
+
+    /** HT 版本的远程会诊直接走医联体专家 */
+    public static boolean isHTRemote() {
+        return ByPlatform.hasHt();
+    }
+
+    /** 工作台显示药品目录（YC 版本） */
+    public static boolean isDrug() {
+        return ByPlatform.hasYc();
+    }
+
+    /** 护理照护使用 HT 的新页面 */
+    public static boolean WorkTable_hlzh() {
+        return ByPlatform.hasHt();
+    }
+
+    /** 个人中心查询医网信（BJCA）证书状态：非 HT 版本 */
+    public static boolean isYWXStatus() {
+        return !ByPlatform.hasHt();
+    }
+}
