@@ -13,5 +13,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("AppRouter", ARouter$$Group$$AppRouter.class);
     routes.put("ByhRouter", ARouter$$Group$$ByhRouter.class);
     routes.put("VerloginRouter", ARouter$$Group$$VerloginRouter.class);
+    routes.put("WorkTableRouter", ARouter$$Group$$WorkTableRouter.class);
   }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.GsonUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -51,7 +52,7 @@ import com.soldenia.common.byh.service.HosNodeIns;
 import com.soldenia.common.byh.util.VertifyDataUtil;
 import com.soldenia.common.byh.util.inter.IUpdateVerStatus;
 import com.soldenia.common.byh.widget.ProgressObserverOV;
-import com.soldenia.common.byh.widget.TipsDialog;
+import com.eltavel.lib.byhim.widget.dialog.TipsDialog;
 import com.soldenia.common.util.StringUtil;
 import com.soldenia.common.util.StringsUtils;
 import com.soldenia.doctor.worktable.R;
@@ -109,7 +110,9 @@ public class MineCenterFragmentV2 extends BaseFragment implements IToolView, Bas
     public YCCAHelperImp yccaHelperImp = new YCCAHelperImp();
     public GNCAHelperImp gncaHelperImp = new GNCAHelperImp();
 
+    @Autowired
     ICheckFurtherAuthProvider mCheckAuthProvider;
+    @Autowired
     IUpdateVerStatus mUpdateVerStatus;
 
     @Override

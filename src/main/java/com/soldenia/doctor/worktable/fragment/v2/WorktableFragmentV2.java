@@ -31,7 +31,7 @@ import com.soldenia.common.byh.service.HosNodeIns;
 import com.soldenia.common.byh.util.VertifyDataUtil;
 import com.soldenia.common.byh.util.inter.IUpdateVerStatus;
 import com.soldenia.common.byh.widget.MeetingBottomDialog;
-import com.soldenia.common.byh.widget.TipsDialog;
+import com.eltavel.lib.byhim.widget.dialog.TipsDialog;
 import com.soldenia.common.util.StringsUtils;
 import com.soldenia.common.widget.RxBaseObserver;
 import com.soldenia.doctor.worktable.R;

@@ -1,0 +1,11 @@
+package com.soldenia.doctor.worktable.event;
+
+/**
+ * 工作台模块的 EventBus 事件
+ */
+public class WorkTabEvent {
+
+    /** 个人资料已更新 */
+    public static class UpdateUserInfo {
+    }
+}

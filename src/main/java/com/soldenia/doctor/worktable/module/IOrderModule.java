@@ -1,0 +1,11 @@
+package com.soldenia.doctor.worktable.module;
+
+import com.soldenia.common.base.ResponseBody;
+import com.soldenia.doctor.worktable.entity.res.WorkbenchInfoRes;
+
+import io.reactivex.Observable;
+
+public interface IOrderModule {
+
+    Observable<ResponseBody<WorkbenchInfoRes>> getWorkbenchInfo();
+}

@@ -1,0 +1,6 @@
+package com.soldenia.doctor.worktable.presenter;
+
+public interface IBHWorktablePresenter {
+
+    void getConsulationInfo();
+}
