@@ -41,4 +41,8 @@ public class ByhCommEvent {
     /** 登录成功 */
     public static class LoginOkEvent {
     }
+
+    /** 问诊单列表刷新 */
+    public static class UpdateConsuList {
+    }
 }

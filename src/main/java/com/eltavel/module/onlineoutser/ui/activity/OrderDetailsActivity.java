@@ -109,25 +109,25 @@ public class OrderDetailsActivity extends MvpActivity<OrderDetailsView, OrderDet
 
 
     private void initView(){
-        rootView = findViewById(R.id_2.online_im_detail_toolbar);
-        toolbarFinish = findViewById(R.id_2.vLeftImage);
-        toolbarTitle = findViewById(R.id_2.vTitle);
-        statusView = findViewById(R.id_2.status);
-        statusDesc = findViewById(R.id_2.statusDesc);
+        rootView = findViewById(R.id.online_im_detail_toolbar);
+        toolbarFinish = findViewById(R.id.vLeftImage);
+        toolbarTitle = findViewById(R.id.vTitle);
+        statusView = findViewById(R.id.status);
+        statusDesc = findViewById(R.id.statusDesc);
 
-        header = findViewById(R.id_2.header);
-        patientInfo = findViewById(R.id_2.patientInfo);
-        cardNoView = findViewById(R.id_2.cardNo);
-        infoTitle = findViewById(R.id_2.infoTitle);
-        listInfo = findViewById(R.id_2.listInfo);
+        header = findViewById(R.id.header);
+        patientInfo = findViewById(R.id.patientInfo);
+        cardNoView = findViewById(R.id.cardNo);
+        infoTitle = findViewById(R.id.infoTitle);
+        listInfo = findViewById(R.id.listInfo);
 
-        referralDetailRoot = findViewById(R.id_2.online_im_detail_referral_detail_root);
-        referralRoot = findViewById(R.id_2.online_im_detail_referral_root);
-        refuse = findViewById(R.id_2.online_im_detail_referral_refuse);
-        consultation = findViewById(R.id_2.online_im_detail_referral_consultation);
-        referral = findViewById(R.id_2.online_im_detail_referral_referral);
-        nextStepRoot = findViewById(R.id_2.online_im_detail_next_step_root);
-        nextStep = findViewById(R.id_2.online_im_detail_next_step);
+        referralDetailRoot = findViewById(R.id.online_im_detail_referral_detail_root);
+        referralRoot = findViewById(R.id.online_im_detail_referral_root);
+        refuse = findViewById(R.id.online_im_detail_referral_refuse);
+        consultation = findViewById(R.id.online_im_detail_referral_consultation);
+        referral = findViewById(R.id.online_im_detail_referral_referral);
+        nextStepRoot = findViewById(R.id.online_im_detail_next_step_root);
+        nextStep = findViewById(R.id.online_im_detail_next_step);
 
         toolbarFinish.setOnClickListener(v -> finish());
     }
@@ -496,7 +496,7 @@ public class OrderDetailsActivity extends MvpActivity<OrderDetailsView, OrderDet
         }
 
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.edt_layout, null);
-        EditText viewById = inflate.findViewById(R.id_2.edt_txt);
+        EditText viewById = inflate.findViewById(R.id.edt_txt);
         viewById.setInputType(InputType.TYPE_CLASS_TEXT);
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         dialog.setTitle(StringsUtils.getString(R.string.onlineconsultation_jujueyuanyin))

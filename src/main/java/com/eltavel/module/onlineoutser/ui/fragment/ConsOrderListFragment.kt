@@ -1,0 +1,79 @@
+package com.eltavel.module.onlineoutser.ui.fragment
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.eltavel.module.onlineoutser.R
+import com.eltavel.module.onlineoutser.data.res.NetinQuiryListResEntity
+import com.eltavel.module.onlineoutser.ui.activity.OrderDetailsActivity
+import com.eltavel.module.onlineoutser.ui.adapter.DragContentAdapter
+import com.eltavel.module.onlineoutser.vp.model.ConsuModel
+import com.soldenia.common.base.ResponseBody
+import com.soldenia.common.base.rmvp.BaseFragment
+import com.soldenia.common.byh.event.ByhCommEvent
+import com.soldenia.common.widget.RxProgressObserver
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * 问诊单列表：每页 PAGE_SIZE 条，滑到底加载下一页，点击进入单据详情
+ */
+class ConsOrderListFragment : BaseFragment() {
+
+    companion object {
+        const val PAGE_SIZE = 10
+    }
+
+    private val model = ConsuModel()
+    private val adapter = DragContentAdapter(ArrayList())
+    private var page = 1
+    private var total = 0
+
+    override fun getLayoutId(): Int = R.layout.cons_order_list_fragment
+
+    override fun goStart() {
+        val list = findViewById<RecyclerView>(R.id.consOrderList)
+        list.layoutManager = LinearLayoutManager(mContext)
+        list.adapter = adapter
+        adapter.setOnItemChildClickListener { _, view, position ->
+            val item = adapter.getItem(position)
+            if (view.id == R.id.parent && item != null) {
+                OrderDetailsActivity.startSelf(mContext, item.admId, false, item.admEndTime,
+                        item.totalNum, item.currentNum, item.voStatus)
+            }
+        }
+        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (!recyclerView.canScrollVertically(1) && adapter.data.size < total) {
+                    load(page + 1)
+                }
+            }
+        })
+        load(1)
+    }
+
+    private fun load(pageNum: Int) {
+        model.doctorNetinquiryList(null, pageNum, PAGE_SIZE)
+                .subscribe(object : RxProgressObserver<ResponseBody<NetinQuiryListResEntity>>() {
+                    override fun onReqNext(t: ResponseBody<NetinQuiryListResEntity>) {
+                        page = pageNum
+                        total = t.data?.total ?: 0
+                        if (pageNum == 1) {
+                            adapter.destroyCountDownTime()
+                            adapter.setNewData(ArrayList(t.data?.list ?: emptyList()))
+                        } else {
+                            adapter.addData(t.data?.list ?: emptyList())
+                        }
+                    }
+                })
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUpdateConsuList(event: ByhCommEvent.UpdateConsuList) {
+        load(1)
+    }
+
+    override fun onDestroyView() {
+        adapter.destroyCountDownTime()
+        super.onDestroyView()
+    }
+}

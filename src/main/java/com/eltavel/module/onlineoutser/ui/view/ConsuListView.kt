@@ -1,0 +1,7 @@
+package com.eltavel.module.onlineoutser.ui.view
+
+import com.eltavel.module.onlineoutser.data.OfficesRes
+
+interface ConsuListView {
+    fun bindOfflineStatus(officesRes: OfficesRes?)
+}

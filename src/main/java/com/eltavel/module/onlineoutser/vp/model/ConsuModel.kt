@@ -1,0 +1,40 @@
+package com.eltavel.module.onlineoutser.vp.model
+
+import com.eltavel.module.onlineoutser.api.ConsuApi
+import com.eltavel.module.onlineoutser.api.DocOptApi
+import com.eltavel.module.onlineoutser.data.OfficesRes
+import com.eltavel.module.onlineoutser.data.req.NetinDetailBody
+import com.eltavel.module.onlineoutser.data.req.NetinQuiryReqBody
+import com.eltavel.module.onlineoutser.data.req.OfficesReq
+import com.eltavel.module.onlineoutser.data.res.AdvisoryDetailResEntity
+import com.eltavel.module.onlineoutser.data.res.NetinQuiryListResEntity
+import com.soldenia.common.base.ResponseBody
+import com.soldenia.common.base.mvp.BaseModel
+import com.soldenia.common.byh.util.VertifyDataUtil
+import com.soldenia.common.util.SchedulesSwitch
+import io.reactivex.Observable
+
+/**
+ * 问诊单与在线状态
+ */
+class ConsuModel : BaseModel() {
+
+    private val appCode: String? get() = VertifyDataUtil.getInstance().appCode
+    private val doctorId: String? get() = VertifyDataUtil.getInstance().doctorId
+
+    fun getdoctorofficestatus(): Observable<ResponseBody<OfficesRes>> =
+        createFitApi(ConsuApi::class.java).getdoctorofficestatus(appCode, OfficesReq(doctorId))
+            .compose(SchedulesSwitch.applySchedulers())
+
+    fun officeonlineoroffline(status: Int): Observable<ResponseBody<Any>> =
+        createFitApi(ConsuApi::class.java).officeonlineoroffline(appCode, OfficesReq(doctorId, status))
+            .compose(SchedulesSwitch.applySchedulers())
+
+    fun doctorNetinquiryList(status: Int?, page: Int, size: Int): Observable<ResponseBody<NetinQuiryListResEntity>> =
+        createFitApi(DocOptApi::class.java).doctorNetinquiryList(appCode, NetinQuiryReqBody(doctorId, status, page, size))
+            .compose(SchedulesSwitch.applySchedulers())
+
+    fun queryDocAdvisoryDetail(admId: String): Observable<ResponseBody<AdvisoryDetailResEntity>> =
+        createFitApi(DocOptApi::class.java).queryDocAdvisoryDetail(appCode, NetinDetailBody(admId, doctorId))
+            .compose(SchedulesSwitch.applySchedulers())
+}

@@ -1,0 +1,92 @@
+package com.eltavel.module.onlineoutser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eltavel.module.onlineoutser.ui.activity.ConsListActivity;
+import com.eltavel.module.onlineoutser.ui.activity.OrderDetailsActivity;
+import com.soldenia.host.Host;
+import com.soldenia.util.common.SPUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConsultationTest {
+
+    private Activity login;
+
+    @Before
+    public void logInFromTheLauncher() {
+        Host.start(Host.launcherIntent());
+        ((AlertDialog) Host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle();
+        login = Host.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ((EditText) login.findViewById(com.eltavel.module.verlogin.R.id.login_phone)).setText("13800000000");
+        ((EditText) login.findViewById(com.eltavel.module.verlogin.R.id.login_password)).setText("123456");
+        login.findViewById(com.eltavel.module.verlogin.R.id.login_submit).performClick();
+        Host.settle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
+    @Test
+    public void consultListPagesTheDoctorsOrdersAndSwitchesOffline() {
+        Activity list = Host.start(new Intent(login, ConsListActivity.class));
+        RecyclerView orders = list.findViewById(R.id.consOrderList);
+        assertEquals(10, orders.getAdapter().getItemCount());
+        assertEquals(1, SPUtils.getSharedIntData(list, "OFFICES_STATUS"));
+
+        // the status icon opens the popup; the second row goes offline
+        list.findViewById(R.id.vRightImage).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView rows = laidOut(popup.getContentView().findViewById(R.id.popListView));
+        assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.is_selected).getVisibility());
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Host.settle();
+        assertEquals(-1, SPUtils.getSharedIntData(list, "OFFICES_STATUS"));
+
+        // tapping a row opens its order details
+        laidOut(orders).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.parent).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("A2", next.getStringExtra("ADMID_KEY"));
+    }
+
+    @Test
+    public void orderDetailsShowsTheOrdersState() {
+        Intent intent = new Intent(login, OrderDetailsActivity.class).putExtra("ADMID_KEY", "A2");
+        Activity detail = Host.start(intent);
+        assertEquals("咨询详情", ((TextView) detail.findViewById(R.id.vTitle)).getText().toString());
+        assertEquals("咨询中", ((TextView) detail.findViewById(R.id.status)).getText().toString());
+        assertEquals("就诊卡：6******6", ((TextView) detail.findViewById(R.id.cardNo)).getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.online_im_detail_next_step_root).getVisibility());
+        assertEquals("去咨询", ((TextView) detail.findViewById(R.id.online_im_detail_next_step)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.statusDesc)).getText().toString().startsWith("距咨询结束 01:"));
+
+        Activity refunded = Host.start(new Intent(login, OrderDetailsActivity.class).putExtra("ADMID_KEY", "A4"));
+        assertEquals(View.GONE, refunded.findViewById(R.id.online_im_detail_next_step_root).getVisibility());
+        assertEquals("咨询已退款，费用原路退回", ((TextView) refunded.findViewById(R.id.statusDesc)).getText().toString());
+    }
+}

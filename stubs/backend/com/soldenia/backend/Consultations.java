@@ -1,0 +1,127 @@
+/*
+ * Backend stand-in: the doctor's online/offline status and the consultation orders with their
+ * states; lists are filtered by doctor and status and paged, the status switch changes later reads.
+ * Times stored as minutes from now (expireInMinutes, endInMinutes) are given out as epoch millis.
+ */
+package com.soldenia.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashSet;
+import java.util.Set;
+
+class Consultations {
+
+    static void register(Backend backend) {
+        Set<String> appCodes = new HashSet<>();
+        for (JsonElement d : backend.data.getAsJsonArray("doctors")) {
+            appCodes.add(d.getAsJsonObject().getAsJsonObject("doctorLoginInfo").get("appCode").getAsString());
+        }
+        for (String app : appCodes) {
+            String base = "/" + app + "/netinquiry";
+            backend.route("POST", base + "/doctor/getDoctorOfficeStatus", request -> {
+                JsonObject res = new JsonObject();
+                res.addProperty("officeStatus", offices(backend).has(doctor(request))
+                        ? offices(backend).get(doctor(request)).getAsInt() : 1);
+                return res;
+            });
+            backend.route("POST", base + "/doctor/officeOnlineOrOffline", request -> {
+                String status = request.param("officeStatus");
+                if (!"1".equals(status) && !"-1".equals(status)) {
+                    throw new Backend.ApiError(400, "状态不正确");
+                }
+                offices(backend).addProperty(doctor(request), Integer.parseInt(status));
+                return null;
+            });
+            backend.route("POST", base + "/order/doctorNetinquiryList", request -> {
+                String doctorId = doctor(request);
+                String status = request.param("status");
+                JsonArray found = new JsonArray();
+                for (JsonElement e : orders(backend)) {
+                    JsonObject order = e.getAsJsonObject();
+                    if (doctorId.equals(order.get("doctorId").getAsString())
+                            && (status == null || status.equals(order.get("status").getAsString()))) {
+                        found.add(listRow(order));
+                    }
+                }
+                int size = Integer.parseInt(request.param("pageSize"));
+                int from = (Integer.parseInt(request.param("pageNum")) - 1) * size;
+                JsonArray page = new JsonArray();
+                for (int i = Math.max(from, 0); i < Math.min(from + size, found.size()); i++) {
+                    page.add(found.get(i));
+                }
+                JsonObject res = new JsonObject();
+                res.addProperty("total", found.size());
+                res.add("list", page);
+                return res;
+            });
+            backend.route("POST", base + "/admission/queryDocAdvisoryDetail", request -> {
+                JsonObject order = order(backend, request.param("admId"));
+                JsonObject detail = order.deepCopy();
+                times(order, detail);
+                return detail;
+            });
+        }
+    }
+
+    private static String doctor(Backend.Request request) throws Backend.ApiError {
+        String doctorId = request.param("doctorId");
+        if (doctorId == null) {
+            throw new Backend.ApiError(401, "未登录");
+        }
+        return doctorId;
+    }
+
+    private static JsonObject offices(Backend backend) {
+        if (!backend.data.has("officeStatus")) {
+            backend.data.add("officeStatus", new JsonObject());
+        }
+        return backend.data.getAsJsonObject("officeStatus");
+    }
+
+    static JsonArray orders(Backend backend) {
+        return backend.data.getAsJsonArray("consultOrders");
+    }
+
+    static JsonObject order(Backend backend, String admId) throws Backend.ApiError {
+        for (JsonElement e : orders(backend)) {
+            if (e.getAsJsonObject().get("admId").getAsString().equals(admId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Backend.ApiError(404, "单据不存在");
+    }
+
+    private static void times(JsonObject order, JsonObject out) {
+        long now = System.currentTimeMillis();
+        if (order.has("expireInMinutes")) {
+            out.addProperty("expiredTime", now + order.get("expireInMinutes").getAsLong() * 60000);
+        }
+        if (order.has("endInMinutes")) {
+            out.addProperty("endTime", now + order.get("endInMinutes").getAsLong() * 60000);
+        }
+    }
+
+    private static JsonObject listRow(JsonObject order) {
+        JsonObject row = new JsonObject();
+        row.add("admId", order.get("admId"));
+        row.add("voStatus", order.get("status"));
+        row.add("voDesc", order.get("statusDesc"));
+        row.add("servType", order.get("servType"));
+        row.add("patientName", order.get("patientName"));
+        row.addProperty("gender", "女".equals(order.get("patientGender").getAsString()) ? 2 : 1);
+        row.add("patientAge", order.get("patientAge"));
+        row.add("doctorType", order.get("doctorType"));
+        row.add("description", order.get("description"));
+        row.add("admCreateTime", order.get("createTime"));
+        JsonObject t = new JsonObject();
+        times(order, t);
+        if (t.has("endTime")) row.add("admEndTime", t.get("endTime"));
+        if (t.has("expiredTime")) row.add("countDown", t.get("expiredTime"));
+        row.add("totalNum", order.get("totalNum"));
+        row.add("currentNum", order.get("currentNum"));
+        return row;
+    }
+}
