@@ -83,6 +83,7 @@ public class Backend {
         Policies.register(this);
         PatientManager.register(this);
         Prescriptions.register(this);
+        Consultations.register(this);
     }
 
     /** Replaces all data with the file's. */

@@ -53,4 +53,8 @@ public class ByhCommEvent {
     /** 已退出登录 */
     public static class ExitAppOk {
     }
+
+    /** 问诊单列表刷新 */
+    public static class UpdateConsuList {
+    }
 }
