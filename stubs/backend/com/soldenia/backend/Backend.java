@@ -81,6 +81,7 @@ public class Backend {
         server.start();
         Accounts.register(this);
         Policies.register(this);
+        PatientRecords.register(this);
     }
 
     /** Replaces all data with the file's. */

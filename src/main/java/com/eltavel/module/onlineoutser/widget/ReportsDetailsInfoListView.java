@@ -40,9 +40,9 @@ public class ReportsDetailsInfoListView extends LinearLayout {
                 // Inflated against this view but not attached, so LinearLayout params apply, then
                 // added below.
                 View root = LayoutInflater.from(getContext()).inflate(R.layout.by_electronic_normal_reports_item,ReportsDetailsInfoListView.this,false);
-                TextView projectNameTV=root.findViewById(R.id_2.vProjectTv);
-                TextView vResultTV=root.findViewById(R.id_2.vResultTv);
-                TextView vReferenceRangeTV=root.findViewById(R.id_2.vReferenceRangeTv);
+                TextView projectNameTV=root.findViewById(R.id.vProjectTv);
+                TextView vResultTV=root.findViewById(R.id.vResultTv);
+                TextView vReferenceRangeTV=root.findViewById(R.id.vReferenceRangeTv);
                 projectNameTV.setText(report.getItmName());
                 vResultTV.setText(report.getItmRes());
                 // An empty range is shown without a unit. Otherwise the unit follows after a

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.eltavel.module.onlineoutser.R
 import com.eltavel.module.onlineoutser.ui.fragment.HistoryPrescriptionListFragment
 import com.eltavel.module.onlineoutser.ui.fragment.NewCheckInspectFragment
-import com.eltavel.module.onlineoutser.ui.fragment.NewOnlineOfflineInterviewFragment
+import com.eltavel.module.onlineoutser.ui.fragment.NewOnlineInterviewFragment
 import com.soldenia.common.base.rmvp.BaseActivity
 import com.soldenia.common.byh.ByPlatform
 import com.soldenia.common.byh.util.TabLayoutHelper
@@ -76,7 +76,7 @@ class NewPatientDataInfoActivity : BaseActivity() {
             var fragment: Fragment? = null
             // This page is built in both modes and added after the optional platform page, so it
             // sits at index 1 with fromType 1 and at index 0 otherwise.
-            val fragment1 = NewOnlineOfflineInterviewFragment.createFragment(
+            val fragment1 = NewOnlineInterviewFragment.createFragment(
                 intent.getStringExtra("PATIENT_ID_KEY"),
                 intent.getStringExtra("PATACCOUNT_ID")
             )

@@ -102,7 +102,7 @@ class NewCheckInspectFragment : BaseFragment() {
      */
     private fun getData() {
         if (ByPlatform.hasYc()) {
-            viewmodel.reqYcCheckReportList(CheckInspectParam(cardNo, caseType)).subscribe(object : ProgressObserverOV<ResponseBody<CheckInspectListData>>(){
+            viewmodel.reqYcCheckReportList(CheckInspectParam(cardNo!!, caseType)).subscribe(object : ProgressObserverOV<ResponseBody<CheckInspectListData>>(){
                 override fun attachContext(): Context = _mActivity
                 override fun next(t: ResponseBody<CheckInspectListData>) {
                     if (t.data == null || t.data.reportList.isNullOrEmpty()) {
