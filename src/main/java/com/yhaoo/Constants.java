@@ -1,5 +1,6 @@
 package com.yhaoo;
 
+import com.soldenia.common.byh.ByConfiguration;
 import com.soldenia.common.byh.ByPlatform;
 
 /**
@@ -30,5 +31,10 @@ public class Constants {
     /** 个人中心查询医网信（BJCA）证书状态：非 HT 版本 */
     public static boolean isYWXStatus() {
         return !ByPlatform.hasHt();
+    }
+
+    /** NCZK 版本 */
+    public static boolean isNCZK() {
+        return "NCZK".equals(ByConfiguration.getPlatformCode());
     }
 }

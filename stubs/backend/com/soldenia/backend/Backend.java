@@ -84,6 +84,7 @@ public class Backend {
         PatientManager.register(this);
         Prescriptions.register(this);
         Consultations.register(this);
+        PatientRecords.register(this);
     }
 
     /** Replaces all data with the file's. */
