@@ -78,12 +78,6 @@ public class VertifyDataUtil {
         return info == null ? "" : info.getDoctorId();
     }
 
-    /** 登录医生所在机构的 id */
-    public String getRealOrganId() {
-        LoginSuccess.DoctorLoginInfoBean info = getDoctorLoginInfo();
-        return info == null || info.getOrganId() == null ? "" : info.getOrganId();
-    }
-
     public String getAppCode() {
         LoginSuccess.DoctorLoginInfoBean info = getDoctorLoginInfo();
         return info == null || info.getAppCode() == null ? "" : info.getAppCode();
