@@ -74,7 +74,10 @@ public class Backend {
         return sInstance;
     }
 
+    private final File dataFile;
+
     private Backend(File dataFile) throws IOException {
+        this.dataFile = dataFile;
         load(dataFile);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
@@ -90,6 +93,15 @@ public class Backend {
     /** Replaces all data with the file's. */
     public synchronized void load(File dataFile) throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** Back to the data file's data, as at start. */
+    public synchronized void reload() {
+        try {
+            load(dataFile);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public String url() {

@@ -25,6 +25,8 @@ public class TestSpecialApplication extends SpecialApplication {
 
     @Override
     public void onCreate() {
+        // each start of the app finds the backend with the data file's data
+        Backend.get().reload();
         System.setProperty("doctor.base.url", Backend.get().url());
         try {
             resetARouter();

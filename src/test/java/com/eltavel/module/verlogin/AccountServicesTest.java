@@ -1,0 +1,90 @@
+package com.eltavel.module.verlogin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.eltavel.module.verlogin.entity.Login;
+import com.eltavel.module.verlogin.module.impl.VerLoginModule;
+import com.soldenia.backend.Accounts;
+import com.soldenia.common.base.ResponseBody;
+import com.soldenia.common.byh.entity.response.LoginSuccess;
+import com.soldenia.common.rx.SampleObserver;
+import com.soldenia.common.byh.util.inter.IUpdateVerStatus;
+import com.soldenia.host.Host;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountServicesTest {
+
+    @Before
+    public void logIn() {
+        Host.start(Host.launcherIntent());
+        ((AlertDialog) Host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle();
+        Activity login = Host.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ((EditText) login.findViewById(R.id.login_phone)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.login_password)).setText("123456");
+        login.findViewById(R.id.login_submit).performClick();
+        Host.settle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    @Test
+    public void changingThePhoneNumberChecksTheCodeUpdatesTheAccountAndExits() {
+        Activity change = Host.start(new Intent(RuntimeEnvironment.getApplication(), ChangePhoneNewNumActivity.class));
+        ((EditText) change.findViewById(R.id.et_tel)).setText("13900000000");
+        change.findViewById(R.id.tv_code).performClick();
+        Host.settle();
+        EditText code = change.findViewById(R.id.et_code);
+        code.setText("000000".equals(Accounts.lastCode("13900000000")) ? "111111" : "000000");
+        change.findViewById(R.id.code_next).performClick();
+        Host.settle();
+        assertEquals("验证码错误或已失效", Host.toast());
+
+        change.findViewById(R.id.tv_code).performClick();
+        Host.settle();
+        code.setText(Accounts.lastCode("13900000000"));
+        change.findViewById(R.id.code_next).performClick();
+        Host.settle();
+        assertTrue(change.isFinishing());
+        // the account now logs in with the new number
+        Login login = new Login();
+        login.setAccountNo("13900000000");
+        login.setPassword("123456");
+        List<Integer> codes = new ArrayList<>();
+        new VerLoginModule().userLogin(login).subscribe(new SampleObserver<ResponseBody<LoginSuccess>>() {
+            @Override
+            public void onNext(ResponseBody<LoginSuccess> body) {
+                codes.add(body.getCode());
+            }
+        });
+        Host.settle();
+        assertEquals(List.of(200), codes);
+    }
+
+    @Test
+    public void doctorStatusServiceIsFoundByItsInterfaceAndKeepsTheConsultationStatus() {
+        IUpdateVerStatus service = ARouter.getInstance().navigation(IUpdateVerStatus.class);
+        service.changeConsuStatus(RuntimeEnvironment.getApplication(), 4626);
+        service.changeConsuStatus(RuntimeEnvironment.getApplication(), true);
+        assertEquals(4626, service.getConsuStatus(RuntimeEnvironment.getApplication()));
+        assertTrue(service.getConsuCheck(RuntimeEnvironment.getApplication()));
+    }
+}
