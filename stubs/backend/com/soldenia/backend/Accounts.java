@@ -6,14 +6,14 @@ package com.soldenia.backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
 
 public class Accounts {
 
     /** The text messages sent: authKey to {phone, code}. */
-    static final Map<String, String[]> SMS = new HashMap<>();
+    static final Map<String, String[]> SMS = new LinkedHashMap<>();
     private static final Random RANDOM = new Random();
 
     /** The code of the last text message sent to this phone. */

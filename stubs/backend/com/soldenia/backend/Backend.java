@@ -84,6 +84,7 @@ public class Backend {
         server.start();
         Accounts.register(this);
         Policies.register(this);
+        PersonalInfo.register(this);
         PatientManager.register(this);
         Prescriptions.register(this);
         Consultations.register(this);
@@ -99,6 +100,7 @@ public class Backend {
     public synchronized void reload() {
         try {
             load(dataFile);
+            Accounts.SMS.clear();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

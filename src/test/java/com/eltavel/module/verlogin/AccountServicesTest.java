@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -16,6 +18,7 @@ import com.eltavel.module.verlogin.entity.Login;
 import com.eltavel.module.verlogin.module.impl.VerLoginModule;
 import com.soldenia.backend.Accounts;
 import com.soldenia.common.base.ResponseBody;
+import com.soldenia.common.byh.entity.SelZhicEntity;
 import com.soldenia.common.byh.entity.response.LoginSuccess;
 import com.soldenia.common.rx.SampleObserver;
 import com.soldenia.common.byh.util.inter.IUpdateVerStatus;
@@ -86,5 +89,44 @@ public class AccountServicesTest {
         service.changeConsuStatus(RuntimeEnvironment.getApplication(), true);
         assertEquals(4626, service.getConsuStatus(RuntimeEnvironment.getApplication()));
         assertTrue(service.getConsuCheck(RuntimeEnvironment.getApplication()));
+    }
+
+    public static class TitleSubscriber {
+        SelZhicEntity title;
+
+        @org.greenrobot.eventbus.Subscribe
+        public void on(SelZhicEntity title) {
+            this.title = title;
+        }
+    }
+
+    @Test
+    public void personalInfoEditorSavesTheChosenTitleAndFindsOrAddsHospitals() {
+        TitleSubscriber subscriber = new TitleSubscriber();
+        ARouter.getInstance().build("/VerloginRouter/login/fragmePerInfoControActivity").withInt("MSG_JUMP_TYPE", 5384).navigation();
+        Host.settle();
+        Activity titles = Host.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ListView list = titles.findViewById(R.id.per_info_list);
+        assertEquals(4, list.getCount());
+        list.setItemChecked(2, true);
+        org.greenrobot.eventbus.EventBus.getDefault().register(subscriber);
+        titles.findViewById(R.id.vRightText).performClick();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(subscriber);
+        assertEquals("主治医师", subscriber.title.getDictName());
+        assertTrue(titles.isFinishing());
+
+        Activity hospitals = Host.start(new Intent(RuntimeEnvironment.getApplication(), FramePerInfoControActivity.class).putExtra("MSG_JUMP_TYPE", 5382));
+        ListView found = hospitals.findViewById(R.id.per_info_list);
+        EditText search = hospitals.findViewById(R.id.per_info_search);
+        search.setText("第一");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Host.settle();
+        assertEquals(1, found.getCount());
+        hospitals.findViewById(R.id.per_info_add).performClick();
+        Host.settle();
+        ((EditText) hospitals.findViewById(R.id.set_hos_name)).setText("第一中心医院");
+        hospitals.findViewById(R.id.set_hos_save).performClick();
+        Host.settle();
+        assertEquals(2, found.getCount());
     }
 }

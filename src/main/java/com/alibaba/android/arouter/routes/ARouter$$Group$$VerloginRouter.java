@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.eltavel.module.verlogin.FramePerInfoControActivity;
 import com.eltavel.module.verlogin.LoginActivity;
 import com.eltavel.module.verlogin.utils.UpdateVerStatus;
 
@@ -13,6 +14,7 @@ import java.util.Map;
 public class ARouter$$Group$$VerloginRouter implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/VerloginRouter/login/fragmePerInfoControActivity", RouteMeta.build(RouteType.ACTIVITY, FramePerInfoControActivity.class, "/verloginrouter/login/fragmeperinfocontroactivity", "verloginrouter", null, -1, -2147483648));
     atlas.put("/VerloginRouter/verification/LoginActivity", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/verloginrouter/verification/loginactivity", "verloginrouter", null, -1, -2147483648));
     atlas.put("/VerloginRouter/service_update/SERVICE_UPDATE_VER_STATUS", RouteMeta.build(RouteType.PROVIDER, UpdateVerStatus.class, "/verloginrouter/service_update/service_update_ver_status", "verloginrouter", null, -1, -2147483648));
   }

@@ -57,4 +57,17 @@ public class ByhCommEvent {
     /** 问诊单列表刷新 */
     public static class UpdateConsuList {
     }
+
+    /** 擅长领域 */
+    public static class SpecialityEvent {
+        private final String speciality;
+
+        public SpecialityEvent(String speciality) {
+            this.speciality = speciality;
+        }
+
+        public String getSpeciality() {
+            return speciality;
+        }
+    }
 }
