@@ -14,5 +14,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("ByhRouter", ARouter$$Group$$ByhRouter.class);
     routes.put("VerloginRouter", ARouter$$Group$$VerloginRouter.class);
     routes.put("WorkTableRouter", ARouter$$Group$$WorkTableRouter.class);
+    routes.put("conversationmsg", ARouter$$Group$$conversationmsg.class);
+    routes.put("msghandler", ARouter$$Group$$msghandler.class);
   }
 }

@@ -121,7 +121,7 @@ object ConverImListEx {
                     } else {
                         imConverListDao.enableShield(convId, false)
                     }
-                    EventBus.getDefault().post(ByhCommEvent.EnabelShieldEvent(convId, true))
+                    EventBus.getDefault().post(ByhCommEvent.EnabelShieldEvent(convId, result == "true"))
                 }
             }
 

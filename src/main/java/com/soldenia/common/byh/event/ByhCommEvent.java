@@ -57,4 +57,62 @@ public class ByhCommEvent {
     /** 问诊单列表刷新 */
     public static class UpdateConsuList {
     }
+
+    /** 普通会话收到新消息：刷新该会话的最后一条 */
+    public static class UpdateNormalConerListEvent {
+        private final String converId;
+
+        public UpdateNormalConerListEvent(String converId) {
+            this.converId = converId;
+        }
+
+        public String getConverId() {
+            return converId;
+        }
+    }
+
+    /** 普通会话被删除 */
+    public static class RemoveNormalConerItemEvent {
+        private final String converId;
+
+        public RemoveNormalConerItemEvent(String converId) {
+            this.converId = converId;
+        }
+
+        public String getConverId() {
+            return converId;
+        }
+    }
+
+    /** 会话免打扰开关 */
+    public static class EnabelShieldEvent {
+        private final String converId;
+        private final boolean isShield;
+
+        public EnabelShieldEvent(String converId, boolean isShield) {
+            this.converId = converId;
+            this.isShield = isShield;
+        }
+
+        public String getConverId() {
+            return converId;
+        }
+
+        public boolean isShield() {
+            return isShield;
+        }
+    }
+
+    /** 会话名称改变 */
+    public static class UpdateConvNameEvent {
+        private final String title;
+
+        public UpdateConvNameEvent(String title) {
+            this.title = title;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
 }

@@ -16,4 +16,13 @@ public interface IImMsgHandlerProvider extends IProvider {
 
         void onError(int errorCode, String desc);
     }
+
+    /** 会话是否开启了消息免打扰：onSuccess 给出 "true" / "false" */
+    void checkMsgDisturb(String convId, OnMsgDisturbCallback callback);
+
+    interface OnMsgDisturbCallback {
+        void onSuccess(Object result);
+
+        void onFailed(int errorCode, String errorMsg);
+    }
 }

@@ -1,0 +1,21 @@
+package com.eltavel.module.onlineoutser.db.dao;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
+
+import com.eltavel.module.onlineoutser.db.entity.HytMessage;
+
+@Dao
+public interface HytMessageDao {
+
+    @Insert
+    long insert(HytMessage message);
+
+    @Query("SELECT * FROM hyt_message WHERE converId = :converId AND userId = :userId ORDER BY time DESC, id DESC LIMIT 1")
+    HytMessage getLastMsgByConverId(String converId, String userId);
+
+    /** 会话中某业务的未读条数 */
+    @Query("SELECT COUNT(*) FROM hyt_message WHERE converId = :converId AND businessCode = :businessCode AND read = 0")
+    int getImConsuUnreadByConvId(String converId, String businessCode);
+}
