@@ -25,10 +25,10 @@ for aar in $T/aar/*.aar; do
       find "$d/res" -path '*/layout*/*.xml' -exec sed -i 's|"@id/|"@+id/|g' {} +
     fi
     [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d $T/classes -x 'META-INF/*'
+    # arouter-api is built against the support library: point it at androidx, as jetifier does
+    case "$d" in */arouter-api-*) java -cp "$(ls $T/tools/asm-*.jar | paste -sd:)" build/Jetify.java "$d/classes.jar" $T/classes;; esac
     for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d $T/classes -x 'META-INF/*'; done
   fi
-  # support-compat 28 is there for arouter-api's classes; its res would clash with androidx core's
-  case "$d" in */support-compat-*) continue;; esac
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res_args+=(-S "$d/res"); fi
   if [ -s "$d/R.txt" ]; then
     extra+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
