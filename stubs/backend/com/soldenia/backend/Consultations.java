@@ -63,6 +63,47 @@ class Consultations {
                 times(order, detail);
                 return detail;
             });
+            backend.route("POST", base + "/admission/receiveAdmission", request -> {
+                JsonObject order = ownOrder(backend, request);
+                int status = order.get("status").getAsInt();
+                if (status == 1 || status == 20) {
+                    order.addProperty("status", 2);
+                    order.addProperty("statusDesc", "咨询中");
+                    order.remove("expireInMinutes");
+                    order.addProperty("endInMinutes", 24 * 60);
+                } else if (status != 2 && !isCompleted(status)) {
+                    throw new Backend.ApiError(400, "该单据不能接诊");
+                }
+                return null;
+            });
+            backend.route("POST", base + "/admission/refuseAdmission", request -> {
+                JsonObject order = ownOrder(backend, request);
+                String reason = request.param("reason");
+                if (reason == null || reason.trim().isEmpty()) {
+                    throw new Backend.ApiError(400, "请输入拒绝理由");
+                }
+                int status = order.get("status").getAsInt();
+                if (status != 1 && status != 20) {
+                    throw new Backend.ApiError(400, "该单据不能拒绝");
+                }
+                boolean paid = order.has("payAmount") && order.get("payAmount").getAsDouble() > 0;
+                order.addProperty("status", paid ? 4 : 5);
+                order.addProperty("statusDesc", paid ? "已退款" : "已拒绝");
+                order.addProperty("refuseReason", reason);
+                order.remove("expireInMinutes");
+                return null;
+            });
+            backend.route("POST", base + "/admission/cancelAdmission", request -> {
+                JsonObject order = ownOrder(backend, request);
+                int status = order.get("status").getAsInt();
+                if (status != 1 && status != 20) {
+                    throw new Backend.ApiError(400, "该单据不能取消");
+                }
+                order.addProperty("status", 6);
+                order.addProperty("statusDesc", "已取消");
+                order.remove("expireInMinutes");
+                return null;
+            });
         }
     }
 
@@ -72,6 +113,19 @@ class Consultations {
             throw new Backend.ApiError(401, "未登录");
         }
         return doctorId;
+    }
+
+    /** The order named by admId, if it is the requesting doctor's. */
+    private static JsonObject ownOrder(Backend backend, Backend.Request request) throws Backend.ApiError {
+        JsonObject order = order(backend, request.param("admId"));
+        if (!doctor(request).equals(order.get("doctorId").getAsString())) {
+            throw new Backend.ApiError(403, "不是本人的单据");
+        }
+        return order;
+    }
+
+    private static boolean isCompleted(int status) {
+        return status == 3 || status == 7 || status == 8 || status == 9 || (status >= 40 && status <= 42);
     }
 
     private static JsonObject offices(Backend backend) {

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eltavel.module.onlineoutser.provider.EndConsuImplProvider;
+import com.eltavel.module.onlineoutser.provider.ImPageProvider;
 import com.eltavel.module.onlineoutser.ui.activity.ConsListActivity;
 import com.eltavel.module.onlineoutser.ui.activity.OrderDetailsActivity;
 import com.soldenia.host.Host;
@@ -88,5 +90,47 @@ public class ConsultationTest {
         Activity refunded = Host.start(new Intent(login, OrderDetailsActivity.class).putExtra("ADMID_KEY", "A4"));
         assertEquals(View.GONE, refunded.findViewById(R.id.online_im_detail_next_step_root).getVisibility());
         assertEquals("咨询已退款，费用原路退回", ((TextView) refunded.findViewById(R.id.statusDesc)).getText().toString());
+    }
+
+    private Activity details(String admId) {
+        return Host.start(new Intent(login, OrderDetailsActivity.class).putExtra("ADMID_KEY", admId));
+    }
+
+    private static String status(Activity detail) {
+        return ((TextView) detail.findViewById(R.id.status)).getText().toString();
+    }
+
+    /* the providers the detail screen reaches by route (the route table is not compiled yet, so they are made here as ARouter makes them) */
+    @Test
+    public void anOrderRefusedOrAcceptedHasItsNewStateOnReload() {
+        OrderDetailsActivity waiting = (OrderDetailsActivity) details("A1");
+        assertEquals("待接诊", status(waiting));
+        assertEquals(View.VISIBLE, waiting.findViewById(R.id.online_im_detail_referral_root).getVisibility());
+        EndConsuImplProvider end = new EndConsuImplProvider();
+        end.init(waiting);
+        end.registerHttpLoad(waiting);
+        boolean[] done = {false};
+        end.refuseAndExitMoney("A1", "不在本科室诊治范围", () -> done[0] = true);
+        Host.settle();
+        assertTrue(done[0]);
+        Activity refused = details("A1");
+        assertEquals("已退款", status(refused));
+        assertEquals(View.GONE, refused.findViewById(R.id.online_im_detail_referral_root).getVisibility());
+
+        // a refused order can't be refused again: the screen is told why
+        done[0] = false;
+        end.refuseAndExitMoney("A1", "再次拒绝", () -> done[0] = true);
+        Host.settle();
+        assertEquals(false, done[0]);
+        assertEquals("该单据不能拒绝", Host.toast());
+
+        assertEquals("待接诊", status(details("A5")));
+        ImPageProvider im = new ImPageProvider();
+        im.init(RuntimeEnvironment.getApplication());
+        im.startImPage("A5", "patA5");
+        Host.settle();
+        Activity accepted = details("A5");
+        assertEquals("咨询中", status(accepted));
+        assertEquals("去咨询", ((TextView) accepted.findViewById(R.id.online_im_detail_next_step)).getText().toString());
     }
 }

@@ -3,6 +3,8 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.eltavel.module.onlineoutser.provider.EndConsuImplProvider;
+import com.eltavel.module.onlineoutser.provider.ImPageProvider;
 import com.eltavel.module.verlogin.utils.UpdateVerStatus;
 import com.soldenia.doctor.byh.ByhManager;
 import com.soldenia.doctor.provider.ExitAppProvider;
@@ -19,5 +21,7 @@ public class ARouter$$Providers$$app implements IProviderGroup {
     providers.put("com.soldenia.common.byh.provider.ICheckFurtherAuthProvider", RouteMeta.build(RouteType.PROVIDER, CheckFurtherAuthImplProvider.class, "/WorkTableRouter/checkauth/auth/CheckFurtherAuthImplProvider", "WorkTableRouter", null, -1, -2147483648));
     providers.put("com.soldenia.doctor.byh.ByhManager", RouteMeta.build(RouteType.PROVIDER, ByhManager.class, "/ByhRouter/manager/provider/ByhManager", "ByhRouter", null, -1, -2147483648));
     providers.put("com.soldenia.common.byh.util.inter.IUpdateVerStatus", RouteMeta.build(RouteType.PROVIDER, UpdateVerStatus.class, "/VerloginRouter/service_update/SERVICE_UPDATE_VER_STATUS", "VerloginRouter", null, -1, -2147483648));
+    providers.put("com.soldenia.common.byh.service.EndConsuProvider", RouteMeta.build(RouteType.PROVIDER, EndConsuImplProvider.class, "/OnlineConsultationRouter/endconsu/provider/EndConsuImplProvider", "OnlineConsultationRouter", null, -1, -2147483648));
+    providers.put("com.soldenia.common.byh.service.ImChatPageProvider", RouteMeta.build(RouteType.PROVIDER, ImPageProvider.class, "/OnlineConsultationRouter/imchat/provider/ImPageProvider", "OnlineConsultationRouter", null, -1, -2147483648));
   }
 }

@@ -1,6 +1,7 @@
 package com.eltavel.module.onlineoutser.api;
 
 import com.eltavel.module.onlineoutser.data.OfficesRes;
+import com.eltavel.module.onlineoutser.data.req.EndConsuReq;
 import com.eltavel.module.onlineoutser.data.req.OfficesReq;
 import com.soldenia.common.base.ResponseBody;
 
@@ -19,4 +20,16 @@ public interface ConsuApi {
 
     @POST("/{appCode}/netinquiry/doctor/officeOnlineOrOffline")
     Observable<ResponseBody<Object>> officeonlineoroffline(@Path("appCode") String appCode, @Body OfficesReq body);
+
+    /* 接诊：待接诊单据进入问诊中 */
+    @POST("/{appCode}/netinquiry/admission/receiveAdmission")
+    Observable<ResponseBody<Object>> receiveAdmission(@Path("appCode") String appCode, @Body EndConsuReq body);
+
+    /* 拒绝接诊并退款 */
+    @POST("/{appCode}/netinquiry/admission/refuseAdmission")
+    Observable<ResponseBody<Object>> refuseAdmission(@Path("appCode") String appCode, @Body EndConsuReq body);
+
+    /* 超时未接诊，取消单据 */
+    @POST("/{appCode}/netinquiry/admission/cancelAdmission")
+    Observable<ResponseBody<Object>> cancelAdmission(@Path("appCode") String appCode, @Body EndConsuReq body);
 }

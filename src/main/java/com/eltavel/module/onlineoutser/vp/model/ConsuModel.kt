@@ -3,6 +3,7 @@ package com.eltavel.module.onlineoutser.vp.model
 import com.eltavel.module.onlineoutser.api.ConsuApi
 import com.eltavel.module.onlineoutser.api.DocOptApi
 import com.eltavel.module.onlineoutser.data.OfficesRes
+import com.eltavel.module.onlineoutser.data.req.EndConsuReq
 import com.eltavel.module.onlineoutser.data.req.NetinDetailBody
 import com.eltavel.module.onlineoutser.data.req.NetinQuiryReqBody
 import com.eltavel.module.onlineoutser.data.req.OfficesReq
@@ -36,5 +37,17 @@ class ConsuModel : BaseModel() {
 
     fun queryDocAdvisoryDetail(admId: String): Observable<ResponseBody<AdvisoryDetailResEntity>> =
         createFitApi(DocOptApi::class.java).queryDocAdvisoryDetail(appCode, NetinDetailBody(admId, doctorId))
+            .compose(SchedulesSwitch.applySchedulers())
+
+    fun receiveAdmission(admId: String): Observable<ResponseBody<Any>> =
+        createFitApi(ConsuApi::class.java).receiveAdmission(appCode, EndConsuReq(admId, doctorId, null))
+            .compose(SchedulesSwitch.applySchedulers())
+
+    fun refuseAdmission(admId: String, reason: String): Observable<ResponseBody<Any>> =
+        createFitApi(ConsuApi::class.java).refuseAdmission(appCode, EndConsuReq(admId, doctorId, reason))
+            .compose(SchedulesSwitch.applySchedulers())
+
+    fun cancelAdmission(admId: String): Observable<ResponseBody<Any>> =
+        createFitApi(ConsuApi::class.java).cancelAdmission(appCode, EndConsuReq(admId, doctorId, null))
             .compose(SchedulesSwitch.applySchedulers())
 }
