@@ -93,6 +93,45 @@ class Consultations {
                 order.remove("expireInMinutes");
                 return null;
             });
+            backend.route("POST", base + "/template/queryTemplateList", request -> {
+                String doctorId = doctor(request);
+                JsonArray found = new JsonArray();
+                for (JsonElement e : templates(backend)) {
+                    if (doctorId.equals(e.getAsJsonObject().get("doctorId").getAsString())) {
+                        found.add(e);
+                    }
+                }
+                return found;
+            });
+            backend.route("POST", base + "/template/addTemplate", request -> {
+                String doctorId = doctor(request);
+                JsonObject t = new JsonObject();
+                long id = 1;
+                for (JsonElement e : templates(backend)) {
+                    id = Math.max(id, e.getAsJsonObject().get("id").getAsLong() + 1);
+                }
+                t.addProperty("id", id);
+                t.addProperty("doctorId", doctorId);
+                t.addProperty("templateName", required(request, "templateName", "请输入模板名称"));
+                t.addProperty("templateContent", required(request, "templateContent", "请输入模板内容"));
+                templates(backend).add(t);
+                return null;
+            });
+            backend.route("POST", base + "/template/updateTemplate", request -> {
+                JsonObject t = ownTemplate(backend, request);
+                t.addProperty("templateName", required(request, "templateName", "请输入模板名称"));
+                t.addProperty("templateContent", required(request, "templateContent", "请输入模板内容"));
+                return null;
+            });
+            backend.route("POST", base + "/template/deleteTemplate", request -> {
+                templates(backend).remove(ownTemplate(backend, request));
+                return null;
+            });
+            backend.route("POST", base + "/admission/submitMedicalOpinion", request -> {
+                JsonObject order = ownOrder(backend, request);
+                order.addProperty("medicalOpinion", required(request, "medicalOpinion", "意见不能为空"));
+                return null;
+            });
             backend.route("POST", base + "/admission/cancelAdmission", request -> {
                 JsonObject order = ownOrder(backend, request);
                 int status = order.get("status").getAsInt();
@@ -122,6 +161,33 @@ class Consultations {
             throw new Backend.ApiError(403, "不是本人的单据");
         }
         return order;
+    }
+
+    private static JsonArray templates(Backend backend) {
+        if (!backend.data.has("suggTemplates")) {
+            backend.data.add("suggTemplates", new JsonArray());
+        }
+        return backend.data.getAsJsonArray("suggTemplates");
+    }
+
+    private static JsonObject ownTemplate(Backend backend, Backend.Request request) throws Backend.ApiError {
+        String doctorId = doctor(request);
+        String id = request.param("id");
+        for (JsonElement e : templates(backend)) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("id").getAsString().equals(id) && doctorId.equals(t.get("doctorId").getAsString())) {
+                return t;
+            }
+        }
+        throw new Backend.ApiError(404, "模板不存在");
+    }
+
+    private static String required(Backend.Request request, String name, String msg) throws Backend.ApiError {
+        String value = request.param(name);
+        if (value == null || value.trim().isEmpty()) {
+            throw new Backend.ApiError(400, msg);
+        }
+        return value;
     }
 
     private static boolean isCompleted(int status) {

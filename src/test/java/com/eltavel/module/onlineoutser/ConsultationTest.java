@@ -17,7 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltavel.module.onlineoutser.provider.EndConsuImplProvider;
 import com.eltavel.module.onlineoutser.provider.ImPageProvider;
+import com.eltavel.module.onlineoutser.data.res.SuggModelItemRes;
 import com.eltavel.module.onlineoutser.ui.activity.ConsListActivity;
+import com.eltavel.module.onlineoutser.ui.activity.EdtSuggModelActivity;
+import com.eltavel.module.onlineoutser.ui.view.DiaSuggView;
+import com.eltavel.module.onlineoutser.vp.present.DiaSuggPresent;
+import com.soldenia.common.base.ResponseBody;
+import java.util.ArrayList;
+import java.util.List;
 import com.eltavel.module.onlineoutser.ui.activity.OrderDetailsActivity;
 import com.soldenia.host.Host;
 import com.soldenia.util.common.SPUtils;
@@ -132,5 +139,50 @@ public class ConsultationTest {
         Activity accepted = details("A5");
         assertEquals("咨询中", status(accepted));
         assertEquals("去咨询", ((TextView) accepted.findViewById(R.id.online_im_detail_next_step)).getText().toString());
+    }
+
+    /* the doctor's templates as the opinion screen's presenter loads them */
+    private static List<String> templates() {
+        List<String> names = new ArrayList<>();
+        DiaSuggPresent present = new DiaSuggPresent();
+        present.attachView(new DiaSuggView() {
+            @Override public void resModelBuildEdt(ResponseBody<Object> res) { }
+            @Override public void bindDiaSuggList(List<SuggModelItemRes> list) {
+                for (SuggModelItemRes item : list) names.add(item.getTemplateName() + ":" + item.getTemplateContent());
+            }
+            @Override public void showErr(String msg) { }
+        });
+        present.getpatientnetinquiryorders("7");
+        Host.settle();
+        return names;
+    }
+
+    @Test
+    public void aNewOpinionTemplateIsSavedAndAnEditReplacesIt() {
+        Activity edit = Host.start(new Intent(login, EdtSuggModelActivity.class).putExtra("SUGG_MODEL_TYPE", 0));
+        assertEquals("新建模板", ((TextView) edit.findViewById(R.id.vTitle)).getText().toString());
+        ((EditText) edit.findViewById(R.id.mModelNameEdtView)).setText("高血压随访");
+        edit.findViewById(R.id.vRightText).performClick();
+        assertEquals("请输入模板内容", Host.toast());
+        ((EditText) edit.findViewById(R.id.mModelContentEdtView)).setText("每日早晚测血压并记录。");
+        assertEquals("10", ((TextView) edit.findViewById(R.id.mModelNameNumView)).getText().toString());
+        edit.findViewById(R.id.vRightText).performClick();
+        Host.settle();
+        assertEquals("保存成功", Host.toast());
+        assertTrue(edit.isFinishing());
+        assertEquals(3, templates().size());
+        assertTrue(templates().contains("高血压随访:每日早晚测血压并记录。"));
+
+        SuggModelItemRes first = new SuggModelItemRes();
+        first.setId(1);
+        first.setTemplateName("上呼吸道感染");
+        first.setTemplateContent("多饮水");
+        Activity change = Host.start(new Intent(login, EdtSuggModelActivity.class)
+                .putExtra("SUGG_MODEL_TYPE", 1).putExtra("SUGG_MODEL_DATA_TYPE", first));
+        ((EditText) change.findViewById(R.id.mModelContentEdtView)).setText("多饮水，三天后复诊。");
+        change.findViewById(R.id.vRightText).performClick();
+        Host.settle();
+        assertTrue(templates().contains("上呼吸道感染:多饮水，三天后复诊。"));
+        assertEquals(3, templates().size());
     }
 }

@@ -82,6 +82,15 @@ public abstract class BaseActivity extends SupportActivity implements IBaseProgr
         GlobeLoadingHelper.dissmiss();
     }
 
+    /** 服务（HttpLoadCallback）请求时的加载框 */
+    public void showLoading() {
+        startReq();
+    }
+
+    public void hideLoading() {
+        endReq();
+    }
+
     @Override
     protected void onDestroy() {
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);

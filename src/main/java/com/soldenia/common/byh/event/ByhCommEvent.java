@@ -57,4 +57,8 @@ public class ByhCommEvent {
     /** 问诊单列表刷新 */
     public static class UpdateConsuList {
     }
+
+    /** 诊疗意见模板已新建或编辑 */
+    public static class BuildEdtSuggModelOkEvent {
+    }
 }

@@ -1,0 +1,11 @@
+package com.eltavel.module.onlineoutser.utils
+
+/**
+ * 本模块的提示
+ */
+object ToastUtils {
+    @JvmStatic
+    fun show(msg: String?) {
+        com.blankj.utilcode.util.ToastUtils.showShort(msg)
+    }
+}
