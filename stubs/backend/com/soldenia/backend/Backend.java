@@ -74,13 +74,17 @@ public class Backend {
         return sInstance;
     }
 
+    private final File dataFile;
+
     private Backend(File dataFile) throws IOException {
+        this.dataFile = dataFile;
         load(dataFile);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();
         Accounts.register(this);
         Policies.register(this);
+        PersonalInfo.register(this);
         PatientManager.register(this);
         Prescriptions.register(this);
         Consultations.register(this);
@@ -90,6 +94,16 @@ public class Backend {
     /** Replaces all data with the file's. */
     public synchronized void load(File dataFile) throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** Back to the data file's data, as at start. */
+    public synchronized void reload() {
+        try {
+            load(dataFile);
+            Accounts.SMS.clear();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public String url() {

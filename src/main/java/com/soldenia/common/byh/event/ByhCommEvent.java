@@ -61,4 +61,17 @@ public class ByhCommEvent {
     /** 诊疗意见模板已新建或编辑 */
     public static class BuildEdtSuggModelOkEvent {
     }
+
+    /** 擅长领域 */
+    public static class SpecialityEvent {
+        private final String speciality;
+
+        public SpecialityEvent(String speciality) {
+            this.speciality = speciality;
+        }
+
+        public String getSpeciality() {
+            return speciality;
+        }
+    }
 }
