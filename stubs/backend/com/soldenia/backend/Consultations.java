@@ -63,6 +63,86 @@ class Consultations {
                 times(order, detail);
                 return detail;
             });
+            backend.route("POST", base + "/admission/receiveAdmission", request -> {
+                JsonObject order = ownOrder(backend, request);
+                int status = order.get("status").getAsInt();
+                if (status == 1 || status == 20) {
+                    order.addProperty("status", 2);
+                    order.addProperty("statusDesc", "咨询中");
+                    order.remove("expireInMinutes");
+                    order.addProperty("endInMinutes", 24 * 60);
+                } else if (status != 2 && !isCompleted(status)) {
+                    throw new Backend.ApiError(400, "该单据不能接诊");
+                }
+                return null;
+            });
+            backend.route("POST", base + "/admission/refuseAdmission", request -> {
+                JsonObject order = ownOrder(backend, request);
+                String reason = request.param("reason");
+                if (reason == null || reason.trim().isEmpty()) {
+                    throw new Backend.ApiError(400, "请输入拒绝理由");
+                }
+                int status = order.get("status").getAsInt();
+                if (status != 1 && status != 20) {
+                    throw new Backend.ApiError(400, "该单据不能拒绝");
+                }
+                boolean paid = order.has("payAmount") && order.get("payAmount").getAsDouble() > 0;
+                order.addProperty("status", paid ? 4 : 5);
+                order.addProperty("statusDesc", paid ? "已退款" : "已拒绝");
+                order.addProperty("refuseReason", reason);
+                order.remove("expireInMinutes");
+                return null;
+            });
+            backend.route("POST", base + "/template/queryTemplateList", request -> {
+                String doctorId = doctor(request);
+                JsonArray found = new JsonArray();
+                for (JsonElement e : templates(backend)) {
+                    if (doctorId.equals(e.getAsJsonObject().get("doctorId").getAsString())) {
+                        found.add(e);
+                    }
+                }
+                return found;
+            });
+            backend.route("POST", base + "/template/addTemplate", request -> {
+                String doctorId = doctor(request);
+                JsonObject t = new JsonObject();
+                long id = 1;
+                for (JsonElement e : templates(backend)) {
+                    id = Math.max(id, e.getAsJsonObject().get("id").getAsLong() + 1);
+                }
+                t.addProperty("id", id);
+                t.addProperty("doctorId", doctorId);
+                t.addProperty("templateName", required(request, "templateName", "请输入模板名称"));
+                t.addProperty("templateContent", required(request, "templateContent", "请输入模板内容"));
+                templates(backend).add(t);
+                return null;
+            });
+            backend.route("POST", base + "/template/updateTemplate", request -> {
+                JsonObject t = ownTemplate(backend, request);
+                t.addProperty("templateName", required(request, "templateName", "请输入模板名称"));
+                t.addProperty("templateContent", required(request, "templateContent", "请输入模板内容"));
+                return null;
+            });
+            backend.route("POST", base + "/template/deleteTemplate", request -> {
+                templates(backend).remove(ownTemplate(backend, request));
+                return null;
+            });
+            backend.route("POST", base + "/admission/submitMedicalOpinion", request -> {
+                JsonObject order = ownOrder(backend, request);
+                order.addProperty("medicalOpinion", required(request, "medicalOpinion", "意见不能为空"));
+                return null;
+            });
+            backend.route("POST", base + "/admission/cancelAdmission", request -> {
+                JsonObject order = ownOrder(backend, request);
+                int status = order.get("status").getAsInt();
+                if (status != 1 && status != 20) {
+                    throw new Backend.ApiError(400, "该单据不能取消");
+                }
+                order.addProperty("status", 6);
+                order.addProperty("statusDesc", "已取消");
+                order.remove("expireInMinutes");
+                return null;
+            });
         }
     }
 
@@ -72,6 +152,46 @@ class Consultations {
             throw new Backend.ApiError(401, "未登录");
         }
         return doctorId;
+    }
+
+    /** The order named by admId, if it is the requesting doctor's. */
+    private static JsonObject ownOrder(Backend backend, Backend.Request request) throws Backend.ApiError {
+        JsonObject order = order(backend, request.param("admId"));
+        if (!doctor(request).equals(order.get("doctorId").getAsString())) {
+            throw new Backend.ApiError(403, "不是本人的单据");
+        }
+        return order;
+    }
+
+    private static JsonArray templates(Backend backend) {
+        if (!backend.data.has("suggTemplates")) {
+            backend.data.add("suggTemplates", new JsonArray());
+        }
+        return backend.data.getAsJsonArray("suggTemplates");
+    }
+
+    private static JsonObject ownTemplate(Backend backend, Backend.Request request) throws Backend.ApiError {
+        String doctorId = doctor(request);
+        String id = request.param("id");
+        for (JsonElement e : templates(backend)) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("id").getAsString().equals(id) && doctorId.equals(t.get("doctorId").getAsString())) {
+                return t;
+            }
+        }
+        throw new Backend.ApiError(404, "模板不存在");
+    }
+
+    private static String required(Backend.Request request, String name, String msg) throws Backend.ApiError {
+        String value = request.param(name);
+        if (value == null || value.trim().isEmpty()) {
+            throw new Backend.ApiError(400, msg);
+        }
+        return value;
+    }
+
+    private static boolean isCompleted(int status) {
+        return status == 3 || status == 7 || status == 8 || status == 9 || (status >= 40 && status <= 42);
     }
 
     private static JsonObject offices(Backend backend) {

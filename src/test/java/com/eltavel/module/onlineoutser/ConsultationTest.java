@@ -15,7 +15,16 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eltavel.module.onlineoutser.provider.EndConsuImplProvider;
+import com.eltavel.module.onlineoutser.provider.ImPageProvider;
+import com.eltavel.module.onlineoutser.data.res.SuggModelItemRes;
 import com.eltavel.module.onlineoutser.ui.activity.ConsListActivity;
+import com.eltavel.module.onlineoutser.ui.activity.EdtSuggModelActivity;
+import com.eltavel.module.onlineoutser.ui.view.DiaSuggView;
+import com.eltavel.module.onlineoutser.vp.present.DiaSuggPresent;
+import com.soldenia.common.base.ResponseBody;
+import java.util.ArrayList;
+import java.util.List;
 import com.eltavel.module.onlineoutser.ui.activity.OrderDetailsActivity;
 import com.soldenia.host.Host;
 import com.soldenia.util.common.SPUtils;
@@ -88,5 +97,92 @@ public class ConsultationTest {
         Activity refunded = Host.start(new Intent(login, OrderDetailsActivity.class).putExtra("ADMID_KEY", "A4"));
         assertEquals(View.GONE, refunded.findViewById(R.id.online_im_detail_next_step_root).getVisibility());
         assertEquals("咨询已退款，费用原路退回", ((TextView) refunded.findViewById(R.id.statusDesc)).getText().toString());
+    }
+
+    private Activity details(String admId) {
+        return Host.start(new Intent(login, OrderDetailsActivity.class).putExtra("ADMID_KEY", admId));
+    }
+
+    private static String status(Activity detail) {
+        return ((TextView) detail.findViewById(R.id.status)).getText().toString();
+    }
+
+    /* the providers the detail screen reaches by route (the route table is not compiled yet, so they are made here as ARouter makes them) */
+    @Test
+    public void anOrderRefusedOrAcceptedHasItsNewStateOnReload() {
+        OrderDetailsActivity waiting = (OrderDetailsActivity) details("A1");
+        assertEquals("待接诊", status(waiting));
+        assertEquals(View.VISIBLE, waiting.findViewById(R.id.online_im_detail_referral_root).getVisibility());
+        EndConsuImplProvider end = new EndConsuImplProvider();
+        end.init(waiting);
+        end.registerHttpLoad(waiting);
+        boolean[] done = {false};
+        end.refuseAndExitMoney("A1", "不在本科室诊治范围", () -> done[0] = true);
+        Host.settle();
+        assertTrue(done[0]);
+        Activity refused = details("A1");
+        assertEquals("已退款", status(refused));
+        assertEquals(View.GONE, refused.findViewById(R.id.online_im_detail_referral_root).getVisibility());
+
+        // a refused order can't be refused again: the screen is told why
+        done[0] = false;
+        end.refuseAndExitMoney("A1", "再次拒绝", () -> done[0] = true);
+        Host.settle();
+        assertEquals(false, done[0]);
+        assertEquals("该单据不能拒绝", Host.toast());
+
+        assertEquals("待接诊", status(details("A5")));
+        ImPageProvider im = new ImPageProvider();
+        im.init(RuntimeEnvironment.getApplication());
+        im.startImPage("A5", "patA5");
+        Host.settle();
+        Activity accepted = details("A5");
+        assertEquals("咨询中", status(accepted));
+        assertEquals("去咨询", ((TextView) accepted.findViewById(R.id.online_im_detail_next_step)).getText().toString());
+    }
+
+    /* the doctor's templates as the opinion screen's presenter loads them */
+    private static List<String> templates() {
+        List<String> names = new ArrayList<>();
+        DiaSuggPresent present = new DiaSuggPresent();
+        present.attachView(new DiaSuggView() {
+            @Override public void resModelBuildEdt(ResponseBody<Object> res) { }
+            @Override public void bindDiaSuggList(List<SuggModelItemRes> list) {
+                for (SuggModelItemRes item : list) names.add(item.getTemplateName() + ":" + item.getTemplateContent());
+            }
+            @Override public void showErr(String msg) { }
+        });
+        present.getpatientnetinquiryorders("7");
+        Host.settle();
+        return names;
+    }
+
+    @Test
+    public void aNewOpinionTemplateIsSavedAndAnEditReplacesIt() {
+        Activity edit = Host.start(new Intent(login, EdtSuggModelActivity.class).putExtra("SUGG_MODEL_TYPE", 0));
+        assertEquals("新建模板", ((TextView) edit.findViewById(R.id.vTitle)).getText().toString());
+        ((EditText) edit.findViewById(R.id.mModelNameEdtView)).setText("高血压随访");
+        edit.findViewById(R.id.vRightText).performClick();
+        assertEquals("请输入模板内容", Host.toast());
+        ((EditText) edit.findViewById(R.id.mModelContentEdtView)).setText("每日早晚测血压并记录。");
+        assertEquals("10", ((TextView) edit.findViewById(R.id.mModelNameNumView)).getText().toString());
+        edit.findViewById(R.id.vRightText).performClick();
+        Host.settle();
+        assertEquals("保存成功", Host.toast());
+        assertTrue(edit.isFinishing());
+        assertEquals(3, templates().size());
+        assertTrue(templates().contains("高血压随访:每日早晚测血压并记录。"));
+
+        SuggModelItemRes first = new SuggModelItemRes();
+        first.setId(1);
+        first.setTemplateName("上呼吸道感染");
+        first.setTemplateContent("多饮水");
+        Activity change = Host.start(new Intent(login, EdtSuggModelActivity.class)
+                .putExtra("SUGG_MODEL_TYPE", 1).putExtra("SUGG_MODEL_DATA_TYPE", first));
+        ((EditText) change.findViewById(R.id.mModelContentEdtView)).setText("多饮水，三天后复诊。");
+        change.findViewById(R.id.vRightText).performClick();
+        Host.settle();
+        assertTrue(templates().contains("上呼吸道感染:多饮水，三天后复诊。"));
+        assertEquals(3, templates().size());
     }
 }

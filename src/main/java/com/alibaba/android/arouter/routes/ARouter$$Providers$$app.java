@@ -5,6 +5,9 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.eltavel.lib.byhim.provider.ConversationProvider;
 import com.eltavel.lib.byhim.provider.ImMsgHandlerProvider;
+import com.eltavel.module.onlineoutser.provider.EndConsuImplProvider;
+import com.eltavel.module.onlineoutser.provider.ImPageProvider;
+import com.eltavel.module.onlineoutser.provider.SuggModelImplProvider;
 import com.eltavel.module.verlogin.utils.UpdateVerStatus;
 import com.soldenia.doctor.byh.ByhManager;
 import com.soldenia.doctor.provider.ExitAppProvider;
@@ -23,5 +26,8 @@ public class ARouter$$Providers$$app implements IProviderGroup {
     providers.put("com.soldenia.common.byh.util.inter.IUpdateVerStatus", RouteMeta.build(RouteType.PROVIDER, UpdateVerStatus.class, "/VerloginRouter/service_update/SERVICE_UPDATE_VER_STATUS", "VerloginRouter", null, -1, -2147483648));
     providers.put("com.soldenia.common.byh.provider.IImMsgHandlerProvider", RouteMeta.build(RouteType.PROVIDER, ImMsgHandlerProvider.class, "/msghandler/immsg/ImMsgHandlerProvider", "msghandler", null, -1, -2147483648));
     providers.put("com.soldenia.common.byh.provider.IConvsationProvider", RouteMeta.build(RouteType.PROVIDER, ConversationProvider.class, "/conversationmsg/msgconvitem/ConversationProvider", "conversationmsg", null, -1, -2147483648));
+    providers.put("com.soldenia.common.byh.service.EndConsuProvider", RouteMeta.build(RouteType.PROVIDER, EndConsuImplProvider.class, "/OnlineConsultationRouter/endconsu/provider/EndConsuImplProvider", "OnlineConsultationRouter", null, -1, -2147483648));
+    providers.put("com.soldenia.common.byh.service.ImChatPageProvider", RouteMeta.build(RouteType.PROVIDER, ImPageProvider.class, "/OnlineConsultationRouter/imchat/provider/ImPageProvider", "OnlineConsultationRouter", null, -1, -2147483648));
+    providers.put("com.soldenia.common.byh.provider.SuggModelProvider", RouteMeta.build(RouteType.PROVIDER, SuggModelImplProvider.class, "/OnlineConsultationRouter/suggmodel/submitres/SuggModelImplProvider", "OnlineConsultationRouter", null, -1, -2147483648));
   }
 }

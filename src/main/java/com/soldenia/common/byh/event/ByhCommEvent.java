@@ -58,6 +58,10 @@ public class ByhCommEvent {
     public static class UpdateConsuList {
     }
 
+    /** 诊疗意见模板已新建或编辑 */
+    public static class BuildEdtSuggModelOkEvent {
+    }
+
     /** 擅长领域 */
     public static class SpecialityEvent {
         private final String speciality;
