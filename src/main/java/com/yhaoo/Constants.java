@@ -37,4 +37,14 @@ public class Constants {
     public static boolean isNCZK() {
         return "NCZK".equals(ByConfiguration.getPlatformCode());
     }
+
+    /** BD（保工）版本 */
+    public static boolean isBD() {
+        return "BD".equals(ByConfiguration.getPlatformCode());
+    }
+
+    /** YC 版本 */
+    public static boolean isYC() {
+        return ByPlatform.hasYc();
+    }
 }

@@ -2,14 +2,14 @@ package com.tormeria.doctor.medicloud.api;
 
 import com.tormeria.doctor.ca.entity.ObtainPresEntity;
 import com.tormeria.doctor.medicloud.entity.EditMainModel;
-import com.tormeria.doctor.medicloud.entity.NetinDetailBody;
+import com.eltavel.module.onlineoutser.data.req.NetinDetailBody;
 import com.tormeria.doctor.medicloud.entity.RationalDrugEntity;
 import com.tormeria.doctor.medicloud.entity.req.CheckAdviceUpdateEntity;
 import com.tormeria.doctor.medicloud.entity.req.DrugAdviceUsageEntity;
 import com.tormeria.doctor.medicloud.entity.req.EleRecipeListEntity;
 import com.tormeria.doctor.medicloud.entity.req.YCHLYYEntity;
 import com.tormeria.doctor.medicloud.entity.req.YCHLYYModel;
-import com.tormeria.doctor.medicloud.entity.res.AdvisoryDetailResEntity;
+import com.eltavel.module.onlineoutser.data.res.AdvisoryDetailResEntity;
 import com.tormeria.doctor.medicloud.entity.res.CheckAdviceDetailsResEntity;
 import com.tormeria.doctor.medicloud.entity.res.CountDrugDayEntity;
 import com.tormeria.doctor.medicloud.entity.res.DrugAdviceQueryDrugResEntity;

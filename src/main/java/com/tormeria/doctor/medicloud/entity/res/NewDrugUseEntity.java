@@ -1,0 +1,5 @@
+package com.tormeria.doctor.medicloud.entity.res;
+
+/** Request body: a drug's usage details */
+public class NewDrugUseEntity {
+}

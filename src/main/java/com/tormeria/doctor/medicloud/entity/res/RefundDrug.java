@@ -1,0 +1,5 @@
+package com.tormeria.doctor.medicloud.entity.res;
+
+/** Request body: refund an order's drugs */
+public class RefundDrug {
+}
