@@ -1,7 +1,8 @@
 /*
  * Backend stand-in: the doctor's electronic prescriptions with their drugs and states — the list
- * (filtered by state, type and search, paged), one prescription's detail, and re-editing a
- * returned one.
+ * (filtered by state, type and search, paged), one prescription's detail (for its doctor or a
+ * reviewing pharmacist), a pharmacist's signed review (pass, or return with a reason), and re-editing
+ * a returned one.
  */
 package com.soldenia.backend;
 
@@ -15,6 +16,7 @@ import java.util.List;
 class Prescriptions {
 
     static final int RETURNED = 300;
+    static final int PENDING = 50;
 
     static void register(Backend backend) {
         backend.route("POST", "/cloud/medicalcloud/api/prescription/v1/doctorlist", request -> {
@@ -61,6 +63,37 @@ class Prescriptions {
             p.addProperty("statusName", statusName(p.get("status").getAsInt()));
             return p;
         });
+        // detail for the prescribing doctor (type doctor: own prescriptions only) or for a reviewing pharmacist
+        backend.route("POST", "/cloud/medicalcloud/api/prescription/v1/presDetail", request -> {
+            String doctorId = doctorId(backend, request);
+            JsonObject p = find(backend, "pharmaceutist".equals(request.param("type")) ? null : doctorId, request.param("mainId"));
+            return detail(p);
+        });
+        // a pharmacist's review of a pending prescription: opration 1 passes, -1 returns it with a reason; both signed
+        backend.route("POST", "/cloud/medicalcloud/api/prescription/v1/review", request -> {
+            doctorId(backend, request);
+            JsonObject p = find(backend, null, request.param("mainId"));
+            if (p.get("status").getAsInt() != PENDING) {
+                throw new Backend.ApiError(400, "该处方已审核");
+            }
+            String sign = request.param("doctorSign");
+            if (sign == null || sign.isEmpty()) {
+                throw new Backend.ApiError(400, "请先签名");
+            }
+            boolean pass = "1".equals(request.param("opration"));
+            String reason = request.param("content");
+            if (!pass && (reason == null || reason.trim().isEmpty())) {
+                throw new Backend.ApiError(400, "请填写不通过的原因");
+            }
+            p.addProperty("status", pass ? 200 : RETURNED);
+            p.addProperty("verifier", request.param("oprationUser"));
+            p.addProperty("verifierId", request.param("operationId"));
+            p.addProperty("verifySign", sign);
+            if (!pass) {
+                p.addProperty("verifyReason", reason);
+            }
+            return null;
+        });
         // the path carries the hospital's appCode: one route per hospital of the stored doctors
         for (JsonElement d : backend.data.getAsJsonArray("doctors")) {
             String appCode = d.getAsJsonObject().getAsJsonObject("doctorLoginInfo").get("appCode").getAsString();
@@ -86,11 +119,47 @@ class Prescriptions {
     private static JsonObject find(Backend backend, String doctorId, String mainId) throws Backend.ApiError {
         for (JsonElement e : backend.data.getAsJsonArray("prescriptions")) {
             JsonObject p = e.getAsJsonObject();
-            if (p.get("mainId").getAsString().equals(mainId) && doctorId.equals(p.get("doctorId").getAsString())) {
+            if (p.get("mainId").getAsString().equals(mainId) && (doctorId == null || doctorId.equals(p.get("doctorId").getAsString()))) {
                 return p;
             }
         }
         throw new Backend.ApiError(404, "处方不存在");
+    }
+
+    /** the detail as the review screens read it: audit state, patient, diagnosis, drugs (amount split into number and unit) */
+    private static JsonObject detail(JsonObject p) throws Backend.ApiError {
+        int status = p.get("status").getAsInt();
+        JsonObject d = new JsonObject();
+        for (String key : new String[]{"mainId", "presCode", "patientName", "patientGender", "patientAge", "presType", "price", "verifyReason"}) {
+            if (p.has(key)) d.add(key, p.get(key));
+        }
+        d.addProperty("itemStatus", status);
+        d.addProperty("mainStatus", status == PENDING ? "待审核" : status == RETURNED ? "不合理" : "合理");
+        d.addProperty("diagnostic", text(p, "diagnosis"));
+        d.addProperty("icdName", text(p, "diagnosis"));
+        d.addProperty("presOrganName", text(p, "organName"));
+        d.addProperty("presDeptName", text(p, "deptName"));
+        try {
+            d.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse(text(p, "createTime")).getTime() / 1000);
+        } catch (java.text.ParseException e) {
+            throw new Backend.ApiError(500, "处方时间有误");
+        }
+        JsonArray drugs = new JsonArray();
+        for (JsonElement e : p.getAsJsonArray("drugs")) {
+            JsonObject drug = e.getAsJsonObject();
+            String amount = text(drug, "amount");
+            int digits = 0;
+            while (digits < amount.length() && Character.isDigit(amount.charAt(digits))) digits++;
+            JsonObject row = new JsonObject();
+            row.addProperty("drugName", text(drug, "drugName"));
+            row.addProperty("drugSpec", text(drug, "spec"));
+            row.addProperty("amount", digits == 0 ? 0 : Integer.parseInt(amount.substring(0, digits)));
+            row.addProperty("amountUnit", amount.substring(digits));
+            row.addProperty("dosage", text(drug, "usage"));
+            drugs.add(row);
+        }
+        d.add("drugDetailData", drugs);
+        return d;
     }
 
     /** type 4: western and patent drugs (presType 1, 2, 4); type 3: herbal pieces */

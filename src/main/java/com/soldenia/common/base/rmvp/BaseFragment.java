@@ -30,6 +30,8 @@ public abstract class BaseFragment extends SupportFragment implements IBaseProgr
     protected View rootView;
     protected TextView vToolTitleTextView;
     protected ImageView vToolLeftImage;
+    /** 标题栏（可改背景色） */
+    protected View vTitleLayout;
 
     protected abstract int getLayoutId();
 
@@ -51,6 +53,7 @@ public abstract class BaseFragment extends SupportFragment implements IBaseProgr
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         View toolBar = rootView.findViewById(R.id.vToolBar);
+        vTitleLayout = toolBar;
         if (toolBar != null) {
             vToolTitleTextView = toolBar.findViewById(R.id.vTitle);
             vToolLeftImage = toolBar.findViewById(R.id.vLeftImage);

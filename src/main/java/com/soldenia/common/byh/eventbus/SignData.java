@@ -7,6 +7,9 @@ public class SignData {
 
     public String signUrl;
 
+    public SignData() {
+    }
+
     public SignData(String signUrl) {
         this.signUrl = signUrl;
     }

@@ -13,4 +13,5 @@ class RecipeInfoData {
     var days: Int = 0
     var quantity: String? = null
     var price: String? = null
+    var reason: String? = null
 }

@@ -1,5 +1,12 @@
 package com.tormeria.doctor.ca.activity.gn.ca;
 
+import org.greenrobot.eventbus.EventBus;
+import com.tormeria.doctor.ca.activity.mzjh.model.EventModel;
+import com.tormeria.doctor.ca.SignImpl;
+import android.app.Activity;
+import android.view.View;
+import com.tormeria.doctor.ca.business.CABusinessDispatch;
+import com.tormeria.doctor.ca.DataHelper;
 import com.soldenia.common.byh.ByConfiguration;
 
 /**
@@ -9,5 +16,28 @@ public class GNCAHelperImp {
 
     public boolean IS_YC() {
         return "GN".equals(ByConfiguration.getPlatformCode());
+    }
+
+    /** 签名：有证书时先验证（608），没有则去下载证书 */
+    public void useCA(Activity activity, View anchor) {
+        if (SignImpl.Companion.getBy().existsCert(activity)) {
+            EventBus.getDefault().post(new EventModel(608, ""));
+        } else {
+            CABusinessDispatch.INSTANCE.openCaSetting();
+        }
+    }
+
+    /** 签处方，然后以 606 取签名地址 */
+    public void verifySign(Activity activity, String json) {
+        sign(json, 606);
+    }
+
+    /** 用本机证书签 json（处方），签好后送出 {ok} 取签名地址 */
+    private static void sign(String json, int ok) {
+        DataHelper.INSTANCE.setJsonEntity(null);
+        DataHelper.INSTANCE.setJsonString(json);
+        CABusinessDispatch.INSTANCE.creatSignTask();
+        CABusinessDispatch.INSTANCE.toSignString();
+        EventBus.getDefault().post(new EventModel(ok, ""));
     }
 }

@@ -14,4 +14,16 @@ public class CAGNStatusModel {
     public int getStatus() {
         return status;
     }
+
+    private String url;
+
+    public CAGNStatusModel(int status, String url) {
+        this(status);
+        this.url = url;
+    }
+
+    /** 签名图片地址（认证成功时） */
+    public String getUrl() {
+        return url;
+    }
 }

@@ -1,5 +1,12 @@
 package com.tormeria.doctor.ca.activity.hb.ca;
 
+import org.greenrobot.eventbus.EventBus;
+import com.tormeria.doctor.ca.activity.mzjh.model.EventModel;
+import com.tormeria.doctor.ca.SignImpl;
+import android.app.Activity;
+import android.view.View;
+import com.tormeria.doctor.ca.business.CABusinessDispatch;
+import com.tormeria.doctor.ca.DataHelper;
 import com.soldenia.common.byh.ByConfiguration;
 
 /**
@@ -9,5 +16,22 @@ public class HBCAHelperImp {
 
     public boolean is_HB() {
         return "HB".equals(ByConfiguration.getPlatformCode());
+    }
+
+    /** 签名：有证书时送出 501（验证并取证书），没有则去下载证书 */
+    public void useCA(Activity activity, View anchor) {
+        if (SignImpl.Companion.getBy().existsCert(activity)) {
+            EventBus.getDefault().post(new EventModel(501, ""));
+        } else {
+            CABusinessDispatch.INSTANCE.openCaSetting();
+        }
+    }
+
+    /** 签处方；msg 是 501 带来的文字 */
+    public void verifyHBSign(Activity activity, String json, String msg) {
+        DataHelper.INSTANCE.setJsonEntity(null);
+        DataHelper.INSTANCE.setJsonString(json);
+        CABusinessDispatch.INSTANCE.creatSignTask();
+        CABusinessDispatch.INSTANCE.toSignString();
     }
 }

@@ -1,5 +1,8 @@
 package com.tormeria.doctor.ca.activity.mzjh.ca;
 
+import com.tormeria.doctor.ca.entity.RecipeEntity;
+import com.tormeria.doctor.ca.business.CABusinessDispatch;
+import com.tormeria.doctor.ca.DataHelper;
 import android.app.Activity;
 
 import com.soldenia.common.byh.ByConfiguration;
@@ -37,5 +40,24 @@ public class MZJHCASDKHelper {
     public static boolean isIdenCard() {
         ExpertInfoEntity.UserInfoVOBean info = VertifyDataUtil.getInstance().getUserInfo();
         return info != null && info.getCredNo() != null && info.getCredNo().length() != 18;
+    }
+
+    /** 申请证书（0 新申请，1 找回，2 更新）：本机下载证书，完成后刷新状态 */
+    public static void goApplyCert(int type, Activity activity) {
+        CABusinessDispatch.INSTANCE.openCaSetting();
+        CA_SDK_SATTUS(activity);
+    }
+
+    /** 输入密码后签处方；签好送出 902，页面用 901 给的签名地址提交 */
+    public static void verifySign(String pw, Activity activity, RecipeEntity entity) {
+        DataHelper.INSTANCE.setJsonEntity(entity);
+        CABusinessDispatch.INSTANCE.creatSignTask();
+        CABusinessDispatch.INSTANCE.toSignString();
+        EventBus.getDefault().post(new EventModel(902, "902"));
+    }
+
+    /** 签章 SDK 开关 */
+    public static void obtianCASatus(boolean on) {
+        sInit = on && is_mzjh();
     }
 }

@@ -20,4 +20,16 @@ public class EventModel {
     public String getMsg() {
         return msg;
     }
+
+    private Object data;
+
+    /** data：附带的数据，如 901 的签名地址 */
+    public EventModel(int what, String msg, Object data) {
+        this(what, msg);
+        this.data = data;
+    }
+
+    public Object getData() {
+        return data;
+    }
 }

@@ -1,5 +1,8 @@
 package com.tormeria.doctor.ca.activity.yc.ca;
 
+import android.view.View;
+import com.tormeria.doctor.ca.business.CABusinessDispatch;
+import com.tormeria.doctor.ca.DataHelper;
 import android.app.Activity;
 
 import com.soldenia.common.byh.ByPlatform;
@@ -20,5 +23,28 @@ public class YCCAHelperImp {
     public void obtainMineCAStatus(Activity activity) {
         boolean exists = activity != null && SignImpl.Companion.getBy().existsCert(activity);
         EventBus.getDefault().post(new EventModel(exists ? 404 : 405, ""));
+    }
+
+    /** 签名：有证书时先验证（407），没有则去下载证书 */
+    public void useCA(Activity activity, View anchor) {
+        if (SignImpl.Companion.getBy().existsCert(activity)) {
+            EventBus.getDefault().post(new EventModel(407, ""));
+        } else {
+            CABusinessDispatch.INSTANCE.openCaSetting();
+        }
+    }
+
+    /** 签处方，然后以 406 取签名地址 */
+    public void verifySign(Activity activity, String json) {
+        sign(json, 406);
+    }
+
+    /** 用本机证书签 json（处方），签好后送出 {ok} 取签名地址 */
+    private static void sign(String json, int ok) {
+        DataHelper.INSTANCE.setJsonEntity(null);
+        DataHelper.INSTANCE.setJsonString(json);
+        CABusinessDispatch.INSTANCE.creatSignTask();
+        CABusinessDispatch.INSTANCE.toSignString();
+        EventBus.getDefault().post(new EventModel(ok, ""));
     }
 }

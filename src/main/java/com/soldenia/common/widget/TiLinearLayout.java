@@ -1,0 +1,13 @@
+package com.soldenia.common.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/** 标题行的 LinearLayout，CA 签名时作弹窗的锚点 */
+public class TiLinearLayout extends LinearLayout {
+
+    public TiLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

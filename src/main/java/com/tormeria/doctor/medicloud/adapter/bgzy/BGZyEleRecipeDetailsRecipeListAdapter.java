@@ -1,0 +1,22 @@
+package com.tormeria.doctor.medicloud.adapter.bgzy;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.tormeria.doctor.medicloud.R;
+import com.tormeria.doctor.medicloud.entity.res.EleRecipeDetailsResEntity;
+
+import java.util.List;
+
+/** 中药处方（BD）的药品格子：药名与剂量 */
+public class BGZyEleRecipeDetailsRecipeListAdapter extends BaseQuickAdapter<EleRecipeDetailsResEntity.DrugDetailDataBean, BaseViewHolder> {
+
+    public BGZyEleRecipeDetailsRecipeListAdapter(List<EleRecipeDetailsResEntity.DrugDetailDataBean> data) {
+        super(R.layout.mediccloud_ele_recipe_grid_item, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, EleRecipeDetailsResEntity.DrugDetailDataBean item) {
+        helper.setText(R.id.worktable_drugName, item.getDrugName())
+                .setText(R.id.mediccloud_number, item.getDosage());
+    }
+}
