@@ -27,8 +27,8 @@ for aar in $T/aar/*.aar; do
     [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d $T/classes -x 'META-INF/*'
     for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d $T/classes -x 'META-INF/*'; done
   fi
-  # support-compat 28 is there for arouter-api's classes; its res would clash with androidx core's
-  case "$d" in */support-compat-*) continue;; esac
+  # support-compat/-fragment 28 and arch lifecycle are there for arouter-api's classes; their res would clash with androidx's
+  case "$d" in */support-compat-*|*/support-fragment-*|*/viewmodel-1.1.1) continue;; esac
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res_args+=(-S "$d/res"); fi
   if [ -s "$d/R.txt" ]; then
     extra+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")

@@ -85,6 +85,7 @@ public class Backend {
         Prescriptions.register(this);
         Consultations.register(this);
         PatientRecords.register(this);
+        Workbench.register(this);
     }
 
     /** Replaces all data with the file's. */

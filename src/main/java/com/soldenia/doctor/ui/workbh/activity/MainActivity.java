@@ -6,6 +6,8 @@ import android.widget.RadioGroup;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.soldenia.common.byh.global.router.WorkTableRouter;
@@ -53,10 +55,24 @@ public class MainActivity extends AppCompatActivity {
         tabs.check(R.id.main_tab_work);
     }
 
+    /** Each tab is made once and kept: switching hides the shown one and shows the other (onHiddenChanged, onSupportVisible). */
     private void showTab(String path) {
-        Object fragment = ARouter.getInstance().build(path).navigation(this);
-        if (fragment instanceof Fragment) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.main_container, (Fragment) fragment).commit();
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment fragment = fm.findFragmentByTag(path);
+        FragmentTransaction transaction = fm.beginTransaction();
+        for (Fragment shown : fm.getFragments()) {
+            if (shown != fragment && !shown.isHidden()) {
+                transaction.hide(shown);
+            }
         }
+        if (fragment != null) {
+            transaction.show(fragment);
+        } else {
+            Object made = ARouter.getInstance().build(path).navigation(this);
+            if (made instanceof Fragment) {
+                transaction.add(R.id.main_container, (Fragment) made, path);
+            }
+        }
+        transaction.commit();
     }
 }
