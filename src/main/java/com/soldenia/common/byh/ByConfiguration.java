@@ -17,8 +17,9 @@ public class ByConfiguration {
         return "BUGLY_APP_ID_PLACEHOLDER";
     }
 
+    /** 平台代码，默认 HT；系统属性 doctor.platform 选其它平台 */
     public static String getPlatformCode() {
-        return "HT";
+        return System.getProperty("doctor.platform", "HT");
     }
 
     public static String getAppIdType() {

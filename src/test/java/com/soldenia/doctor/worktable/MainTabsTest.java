@@ -123,13 +123,20 @@ public class MainTabsTest {
     }
 
     @Test
-    public void personalCentreShowsTheDoctorFromTheBackend() {
-        Activity main = logIn("13800000000");
-        ((RadioButton) main.findViewById(com.soldenia.doctor.R.id.main_tab_mine)).performClick();
-        Host.settle();
-        View mine = tab(main, WorkTableRouter.FRAGMENT_MINE_CENTER_V2);
-        assertEquals("王医生", text(mine, R.id.vDocNameTv));
-        assertEquals("互联网医院", text(mine, R.id.vHospitalNameTv));
-        row(mine, main.getString(R.string.worktab__arenzheng));
+    public void personalCentreShowsTheDoctorAndTheCaStateFromTheBackend() {
+        // a platform that shows the doctor's BJCA state (HT shows none)
+        System.setProperty("doctor.platform", "NDE");
+        try {
+            Activity main = logIn("13800000000");
+            ((RadioButton) main.findViewById(com.soldenia.doctor.R.id.main_tab_mine)).performClick();
+            Host.settle();
+            View mine = tab(main, WorkTableRouter.FRAGMENT_MINE_CENTER_V2);
+            assertEquals("王医生", text(mine, R.id.vDocNameTv));
+            assertEquals("互联网医院", text(mine, R.id.vHospitalNameTv));
+            // doctor 7's BJCA account is open, with no certificate on this phone yet
+            assertEquals("证书未下载", text(row(mine, main.getString(R.string.worktab__arenzheng)), R.id.vStatus));
+        } finally {
+            System.clearProperty("doctor.platform");
+        }
     }
 }
