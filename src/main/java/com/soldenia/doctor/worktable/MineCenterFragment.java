@@ -218,9 +218,9 @@ public class MineCenterFragment extends BaseFragment implements IToolView, IAcco
 		vIsShowImg.setOnClickListener((v) -> {
 			// Each click flips between the masked text and the cached balance; an empty balance
 			// shows "0".
-			if (mIsShowIncome) {
+			if (!mIsShowIncome) {
 				vIsShowImg.setImageResource(R.mipmap.ic_see);
-				mIsShowIncome = false;
+				mIsShowIncome = true;
 				if (TextUtils.isEmpty(mIncomeResult)) {
 					vIncomeTv.setText("0");
 				} else {
@@ -229,7 +229,7 @@ public class MineCenterFragment extends BaseFragment implements IToolView, IAcco
 
 			} else {
 				vIsShowImg.setImageResource(R.mipmap.ic_nosee);
-				mIsShowIncome = true;
+				mIsShowIncome = false;
 				vIncomeTv.setText("******");
 			}
 		});

@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.soldenia.doctor.worktable.MineCenterFragment;
 import com.soldenia.doctor.worktable.fragment.v2.MineCenterFragmentV2;
 import com.soldenia.doctor.worktable.fragment.v2.WorktableFragmentV2;
 import com.soldenia.doctor.worktable.provider.CheckFurtherAuthImplProvider;
@@ -16,6 +17,7 @@ public class ARouter$$Group$$WorkTableRouter implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/WorkTableRouter/checkauth/auth/CheckFurtherAuthImplProvider", RouteMeta.build(RouteType.PROVIDER, CheckFurtherAuthImplProvider.class, "/worktablerouter/checkauth/auth/checkfurtherauthimplprovider", "worktablerouter", null, -1, -2147483648));
+    atlas.put("/WorkTableRouter/minecenter/MineCenterFragment", RouteMeta.build(RouteType.FRAGMENT, MineCenterFragment.class, "/worktablerouter/minecenter/minecenterfragment", "worktablerouter", null, -1, -2147483648));
     atlas.put("/WorkTableRouter/mincenter/minecenter_fragment_v2", RouteMeta.build(RouteType.FRAGMENT, MineCenterFragmentV2.class, "/worktablerouter/mincenter/minecenter_fragment_v2", "worktablerouter", null, -1, -2147483648));
     atlas.put("/WorkTableRouter/worktablev2/worktable_fragment_v2", RouteMeta.build(RouteType.FRAGMENT, WorktableFragmentV2.class, "/worktablerouter/worktablev2/worktable_fragment_v2", "worktablerouter", null, -1, -2147483648));
   }

@@ -8,4 +8,8 @@ public class WorkTabEvent {
     /** 个人资料已更新 */
     public static class UpdateUserInfo {
     }
+
+    /** 资料已提交，需重新拉取医生详情 */
+    public static class UpdateDataSuccess {
+    }
 }
