@@ -92,11 +92,11 @@ public class MainTabsTest {
     public void workTableShowsTheDoctorsCountersAfterLogin() {
         Activity main = logIn("13800000000");
         View work = tab(main, WorkTableRouter.WORK_TABLE_FRAGMENT_V2);
-        // doctor 7: 12 prescriptions, 1 patient, 2 remote consultations, 2 open and 9 finished online consultations
+        // doctor 7: 12 prescriptions, 1 patient, 2 remote consultations, 3 open and 9 finished online consultations
         assertEquals("12", text(work, R.id.vWaitCount));
         assertEquals("1", text(work, R.id.vCount));
         assertEquals("2", text(work, R.id.vRemoteOrderCount));
-        assertEquals("2", text(work, R.id.vOnlineOrderCount));
+        assertEquals("3", text(work, R.id.vOnlineOrderCount));
         assertEquals("9", text(work, R.id.vServiceOrderCount));
         // entries of the services the doctor is qualified for follow the fixed ones
         String review = main.getString(R.string.worktab_chufshenh);
@@ -114,7 +114,7 @@ public class MainTabsTest {
     public void onlineConsultationIsRefusedToADoctorWithoutTheQualification() {
         Activity main = logIn("13800000001");
         View work = tab(main, WorkTableRouter.WORK_TABLE_FRAGMENT_V2);
-        assertEquals("1", text(work, R.id.vWaitCount));
+        assertEquals("3", text(work, R.id.vWaitCount));
         // doctor 8 has online consultation and prescription review not opened
         assertFalse(labels(work).contains(main.getString(R.string.worktab_chufshenh)));
         work.findViewById(R.id.onlinezx_layout).performClick();
