@@ -1,23 +1,9 @@
 package com.soldenia.doctor.worktable.entity;
 
+import com.soldenia.common.base.ResponseBody;
+
 /**
- * 工作台接口返回体：{"code":200,"msg":"...","data":...}
+ * 工作台接口返回体，与通用返回体相同：{"code":200,"msg":"...","data":...}
  */
-public class BaseResponse<T> {
-
-    private int code;
-    private String msg;
-    private T data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public T getData() {
-        return data;
-    }
+public class BaseResponse<T> extends ResponseBody<T> {
 }
