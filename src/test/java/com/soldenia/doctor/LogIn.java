@@ -23,4 +23,19 @@ public class LogIn {
         ResponseBody<LoginSuccess> login = new Gson().fromJson(reply, new TypeToken<ResponseBody<LoginSuccess>>() {}.getType());
         VertifyDataUtil.getInstance().setLoginData(login.getData());
     }
+
+    /** From the launcher as a user does: agree, then log in on the login screen; returns that screen. */
+    public static android.app.Activity throughTheApp(String phone) {
+        com.soldenia.host.Host.start(com.soldenia.host.Host.launcherIntent());
+        ((androidx.appcompat.app.AlertDialog) com.soldenia.host.Host.dialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        com.soldenia.host.Host.settle();
+        android.app.Activity login = com.soldenia.host.Host.start(org.robolectric.Shadows.shadowOf(
+                org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ((android.widget.EditText) login.findViewById(com.eltavel.module.verlogin.R.id.login_phone)).setText(phone);
+        ((android.widget.EditText) login.findViewById(com.eltavel.module.verlogin.R.id.login_password)).setText("123456");
+        login.findViewById(com.eltavel.module.verlogin.R.id.login_submit).performClick();
+        com.soldenia.host.Host.settle();
+        return login;
+    }
 }

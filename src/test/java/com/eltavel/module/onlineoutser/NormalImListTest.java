@@ -38,14 +38,7 @@ public class NormalImListTest {
 
     @Before
     public void logInFromTheLauncher() {
-        Host.start(Host.launcherIntent());
-        ((AlertDialog) Host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.settle();
-        Activity login = Host.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        ((EditText) login.findViewById(com.eltavel.module.verlogin.R.id.login_phone)).setText("13800000000");
-        ((EditText) login.findViewById(com.eltavel.module.verlogin.R.id.login_password)).setText("123456");
-        login.findViewById(com.eltavel.module.verlogin.R.id.login_submit).performClick();
-        Host.settle();
+        Activity login = com.soldenia.doctor.LogIn.throughTheApp("13800000000");
         // the main tabs are left unstarted; the list (which no screen hosts yet) goes on the login screen
         main = login;
         // the IM login the app makes with the stored signature (on the next foreground or the doctor's details update)

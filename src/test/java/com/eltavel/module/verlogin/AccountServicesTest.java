@@ -38,14 +38,7 @@ public class AccountServicesTest {
 
     @Before
     public void logIn() {
-        Host.start(Host.launcherIntent());
-        ((AlertDialog) Host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.settle();
-        Activity login = Host.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        ((EditText) login.findViewById(R.id.login_phone)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.login_password)).setText("123456");
-        login.findViewById(R.id.login_submit).performClick();
-        Host.settle();
+        Activity login = com.soldenia.doctor.LogIn.throughTheApp("13800000000");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 

@@ -34,14 +34,7 @@ public class MainTabsTest {
 
     /** From the launcher: agree, log in, and the main tabs open. */
     private Activity logIn(String phone) {
-        Host.start(Host.launcherIntent());
-        ((AlertDialog) Host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.settle();
-        Activity login = Host.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        ((EditText) login.findViewById(com.eltavel.module.verlogin.R.id.login_phone)).setText(phone);
-        ((EditText) login.findViewById(com.eltavel.module.verlogin.R.id.login_password)).setText("123456");
-        login.findViewById(com.eltavel.module.verlogin.R.id.login_submit).performClick();
-        Host.settle();
+        Activity login = com.soldenia.doctor.LogIn.throughTheApp(phone);
         Activity main = Host.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(main instanceof MainActivity);
         return main;

@@ -41,14 +41,7 @@ public class EleRecipeTest {
 
     @Before
     public void logInFromTheLauncher() {
-        Host.start(Host.launcherIntent());
-        ((AlertDialog) Host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.settle();
-        login = Host.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        ((EditText) login.findViewById(com.eltavel.module.verlogin.R.id.login_phone)).setText("13800000000");
-        ((EditText) login.findViewById(com.eltavel.module.verlogin.R.id.login_password)).setText("123456");
-        login.findViewById(com.eltavel.module.verlogin.R.id.login_submit).performClick();
-        Host.settle();
+        login = com.soldenia.doctor.LogIn.throughTheApp("13800000000");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
