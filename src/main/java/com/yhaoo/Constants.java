@@ -47,4 +47,14 @@ public class Constants {
     public static boolean isYC() {
         return ByPlatform.hasYc();
     }
+
+    /** 是否统计友盟事件（默认值由调用方给出） */
+    public static boolean is_YM_TJ(boolean def) {
+        return def;
+    }
+
+    /** 友盟事件名 */
+    public static class YM {
+        public static final String EVENT_THE_APPEAL_FUNCTION_RATE = "event_the_appeal_function_rate";
+    }
 }

@@ -26,6 +26,12 @@ import com.soldenia.common.base.ResponseBody;
 import java.util.ArrayList;
 import java.util.List;
 import com.eltavel.module.onlineoutser.ui.activity.OrderDetailsActivity;
+import com.eltavel.module.onlineoutser.ui.activity.DelayActivity;
+import com.eltavel.module.onlineoutser.ui.activity.RefuseActivity;
+import com.eltavel.module.onlineoutser.ui.activity.TransferActivity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.SeekBar;
 import com.soldenia.host.Host;
 import com.soldenia.util.common.SPUtils;
 
@@ -177,5 +183,116 @@ public class ConsultationTest {
         Host.settle();
         assertTrue(templates().contains("上呼吸道感染:多饮水，三天后复诊。"));
         assertEquals(3, templates().size());
+    }
+
+    /* a finger put down and lifted at the right end of the bar */
+    private static void dragToTheEnd(SeekBar bar) {
+        long now = SystemClock.uptimeMillis();
+        float x = bar.getWidth() + 10, y = bar.getHeight() / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Host.settle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aConsultationIsExtendedAndItsNewEndTimeShows() {
+        Activity delay = Host.start(new Intent(login, DelayActivity.class).putExtra("admId", "A2").putExtra("servType", 2));
+        assertEquals("咨询延长", delay.getTitle().toString());
+        assertTrue(text(delay, R.id.mTimeSurPlusView).startsWith("咨询时间剩余 01:5"));
+        assertEquals("消息条数剩余17条", text(delay, R.id.mNumSurplusView));
+
+        dragToTheEnd(delay.findViewById(R.id.seek1));
+        dragToTheEnd(delay.findViewById(R.id.seek2));
+        assertTrue(text(delay, R.id.mTimeSurPlusView).startsWith("咨询时间剩余 02:5"));
+        assertEquals("消息条数剩余37条", text(delay, R.id.mNumSurplusView));
+        delay.findViewById(R.id.save).performClick();
+        Host.settle();
+        assertEquals("延长成功", Host.toast());
+        // read back: the new end time, nothing more to add
+        assertTrue(text(delay, R.id.mTimeSurPlusView).startsWith("咨询时间剩余 02:5"));
+        assertEquals(0, ((SeekBar) delay.findViewById(R.id.seek1)).getMax());
+        assertTrue(text(details("A2"), R.id.statusDesc).startsWith("距咨询结束 02:5"));
+
+        delay.findViewById(R.id.save).performClick();
+        assertTrue(delay.isFinishing());
+    }
+
+    private static Activity refuse(int jumpType, String admId) {
+        return Host.start(new Intent(RuntimeEnvironment.getApplication(), RefuseActivity.class)
+                .putExtra("JUMP_TYPE", jumpType).putExtra("admId", admId)
+                .putExtra("servType", 2).putExtra("dealSeq", "S-" + admId));
+    }
+
+    /* types the text, taps 提交 and confirms */
+    private static void submit(Activity page, String text) {
+        ((EditText) page.findViewById(R.id.input)).setText(text);
+        shadowOf(page).clickMenuItem(R.id.tv);
+        ((AlertDialog) Host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle();
+    }
+
+    @Test
+    public void aTreatmentOpinionIsSent() {
+        Activity page = refuse(17459, "A2");
+        assertEquals("诊疗意见", page.getTitle().toString());
+        shadowOf(page).clickMenuItem(R.id.tv);
+        assertEquals("请先填写退款原因", Host.toast());
+        submit(page, "多饮水，按时服药。");
+        assertEquals("9/400", text(page, R.id.hint));
+        assertEquals("操作成功", Host.toast());
+        assertTrue(page.isFinishing());
+
+        Activity other = refuse(17459, "C1");
+        submit(other, "多饮水");
+        assertEquals("不是本人的单据", Host.toast());
+        assertEquals(false, other.isFinishing());
+    }
+
+    /* the password dialog's 确定 */
+    private static void password(String pwd) {
+        AlertDialog dialog = (AlertDialog) Host.dialog();
+        ((EditText) dialog.findViewById(R.id.edt_txt)).setText(pwd);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Host.settle();
+    }
+
+    @Test
+    public void aRefundRequestNeedsTheLoginPassword() {
+        Activity page = refuse(17460, "A2");
+        assertEquals("退款申请", page.getTitle().toString());
+        submit(page, "患者要求退款");
+        password("000000");
+        assertEquals("密码错误", Host.toast());
+        assertEquals(false, page.isFinishing());
+
+        submit(page, "患者要求退款");
+        password("123456");
+        assertEquals("拒绝成功", Host.toast());
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals("已退款", status(details("A2")));
+    }
+
+    @Test
+    public void anAppealIsTakenOncePerService() {
+        Activity page = refuse(17461, "A4");
+        assertEquals("申诉", page.getTitle().toString());
+        submit(page, "患者已接受诊疗，申请复核退款");
+        assertTrue(page.isFinishing());
+
+        Activity again = refuse(17461, "A4");
+        submit(again, "再次申诉");
+        assertEquals("该服务已提交过申诉", Host.toast());
+        assertEquals(false, again.isFinishing());
+    }
+
+    @Test
+    public void theTransferPageOpensTheConsultationList() {
+        Activity list = Host.start(new Intent(login, TransferActivity.class));
+        assertEquals(ConsListActivity.class, list.getClass());
     }
 }

@@ -132,4 +132,12 @@ public class ByhCommEvent {
             return title;
         }
     }
+
+    /** 退款/诊疗意见已提交，问诊页刷新 */
+    public static class ExitMoneyEvent {
+    }
+
+    /** 申诉已提交，消息推送刷新 */
+    public static class IMPushEvent {
+    }
 }
