@@ -58,6 +58,14 @@ public class ByhCommEvent {
     public static class UpdateConsuList {
     }
 
+    /** 退款/诊疗意见已提交，问诊页刷新 */
+    public static class ExitMoneyEvent {
+    }
+
+    /** 申诉已提交，消息推送刷新 */
+    public static class IMPushEvent {
+    }
+
     /** 诊疗意见模板已新建或编辑 */
     public static class BuildEdtSuggModelOkEvent {
     }
@@ -131,13 +139,5 @@ public class ByhCommEvent {
         public String getTitle() {
             return title;
         }
-    }
-
-    /** 退款/诊疗意见已提交，问诊页刷新 */
-    public static class ExitMoneyEvent {
-    }
-
-    /** 申诉已提交，消息推送刷新 */
-    public static class IMPushEvent {
     }
 }

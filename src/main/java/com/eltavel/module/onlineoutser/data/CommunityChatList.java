@@ -1,0 +1,7 @@
+package com.eltavel.module.onlineoutser.data;
+
+/**
+ * 社区群聊列表（NdeIMAPi.getIMCommunityList 的返回）
+ */
+public class CommunityChatList {
+}
