@@ -89,6 +89,7 @@ public class Backend {
         Prescriptions.register(this);
         Consultations.register(this);
         PatientRecords.register(this);
+        VisitHistory.register(this);
         Workbench.register(this);
     }
 

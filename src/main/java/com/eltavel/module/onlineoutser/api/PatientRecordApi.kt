@@ -9,7 +9,11 @@ import com.eltavel.module.onlineoutser.data.InspectionReportSubResEntity
 import com.eltavel.module.onlineoutser.data.NDECheckInspectParam
 import com.eltavel.module.onlineoutser.data.PParam
 import com.eltavel.module.onlineoutser.data.PatientCardNO
+import com.eltavel.module.onlineoutser.data.req.NetReqBody
+import com.eltavel.module.onlineoutser.data.res.MedicalRecordInfoRes
 import com.eltavel.module.onlineoutser.data.res.MedicalRecordRes
+import com.eltavel.module.onlineoutser.data.res.SearchDiagnoRes
+import com.eltavel.module.onlineoutser.news.entity.MedicalRecordSendReqEntity
 import com.soldenia.common.base.ResponseBody
 import io.reactivex.Observable
 import retrofit2.http.Body
@@ -43,4 +47,19 @@ interface PatientRecordApi {
 
     @POST("/cloud/prescription/detail")
     fun prescriptionDetail(@Body body: Map<String, String?>): Observable<ResponseBody<ContentBean>>
+
+    @POST("/cloud/medicalrecord/doctorMedicalRecordInfo")
+    fun getDoctorMedicalRecordsInfo(@Body body: NetReqBody): Observable<ResponseBody<MedicalRecordInfoRes>>
+
+    @POST("/cloud/prescription/byAdmission")
+    fun admissionPrescriptions(@Body body: Map<String, String?>): Observable<ResponseBody<List<ContentBean>>>
+
+    @POST("/cloud/medicalrecord/searchDiagnosis")
+    fun searchDiagnosis(@Body body: Map<String, String>): Observable<ResponseBody<SearchDiagnoRes>>
+
+    @POST("/cloud/medicalrecord/searchTcmName")
+    fun searchTcmName(@Body body: Map<String, String>): Observable<ResponseBody<SearchDiagnoRes>>
+
+    @POST("/cloud/medicalrecord/isPrecision")
+    fun isPrecision(@Body body: MedicalRecordSendReqEntity): Observable<ResponseBody<String>>
 }

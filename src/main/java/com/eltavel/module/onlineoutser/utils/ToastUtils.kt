@@ -8,4 +8,9 @@ object ToastUtils {
     fun show(msg: String?) {
         com.blankj.utilcode.util.ToastUtils.showShort(msg)
     }
+
+    @JvmStatic
+    fun showShortByRes(resId: Int) {
+        com.blankj.utilcode.util.ToastUtils.showShort(resId)
+    }
 }

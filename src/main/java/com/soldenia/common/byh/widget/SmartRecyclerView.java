@@ -20,6 +20,15 @@ public class SmartRecyclerView extends RecyclerView {
     private boolean enablePull;
     private boolean enableLoadMore;
     private int index = 1;
+    private OnPullRefreshListener pullRefreshListener;
+    private boolean loading;
+
+    /** 刷新与加载更多：参数为要请求的页 */
+    public interface OnPullRefreshListener {
+        void onRefresh(int index);
+
+        void onLoadMore(int index);
+    }
 
     public SmartRecyclerView(Context context) {
         this(context, null);
@@ -28,6 +37,26 @@ public class SmartRecyclerView extends RecyclerView {
     public SmartRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context));
+        // 滑到底且开启加载更多时请求下一页
+        addOnScrollListener(new OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                if (enableLoadMore && !loading && pullRefreshListener != null && dy > 0 && !view.canScrollVertically(1)) {
+                    loading = true;
+                    index++;
+                    pullRefreshListener.onLoadMore(index);
+                }
+            }
+        });
+    }
+
+    public void setOnPullRefreshListener(OnPullRefreshListener listener) {
+        pullRefreshListener = listener;
+    }
+
+    /** 请求结束：可再次加载 */
+    public void finishRefAndLoadMore() {
+        loading = false;
     }
 
     public void setEnablePullAndLoadMore(boolean pull, boolean loadMore) {

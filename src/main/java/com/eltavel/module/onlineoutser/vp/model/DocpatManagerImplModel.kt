@@ -10,7 +10,11 @@ import com.eltavel.module.onlineoutser.data.InspectionReportSubResEntity
 import com.eltavel.module.onlineoutser.data.NDECheckInspectParam
 import com.eltavel.module.onlineoutser.data.PParam
 import com.eltavel.module.onlineoutser.data.PatientCardNO
+import com.eltavel.module.onlineoutser.data.req.NetReqBody
+import com.eltavel.module.onlineoutser.data.res.MedicalRecordInfoRes
 import com.eltavel.module.onlineoutser.data.res.MedicalRecordRes
+import com.eltavel.module.onlineoutser.data.res.SearchDiagnoRes
+import com.eltavel.module.onlineoutser.news.entity.MedicalRecordSendReqEntity
 import com.soldenia.common.base.ResponseBody
 import com.soldenia.common.base.mvp.BaseModel
 import com.soldenia.common.util.SchedulesSwitch
@@ -47,4 +51,24 @@ class DocpatManagerImplModel : BaseModel() {
 
     fun prescriptionDetail(mainId: String?, hisRecipeNo: String?): Observable<ResponseBody<ContentBean>> =
         api.prescriptionDetail(mapOf("mainId" to mainId, "hisRecipeNo" to hisRecipeNo)).compose(SchedulesSwitch.applySchedulers())
+
+    fun getDoctorMedicalRecordsInfo(body: NetReqBody): Observable<ResponseBody<MedicalRecordInfoRes>> =
+        api.getDoctorMedicalRecordsInfo(body).compose(SchedulesSwitch.applySchedulers())
+
+    /** 一次就诊开的处方 */
+    fun admissionPrescriptions(admId: String?, orderId: String?): Observable<ResponseBody<List<ContentBean>>> =
+        api.admissionPrescriptions(mapOf("admId" to admId, "orderId" to orderId)).compose(SchedulesSwitch.applySchedulers())
+
+    fun searchDiagnosis(name: String, pageNum: Int, pageSize: Int): Observable<ResponseBody<SearchDiagnoRes>> =
+        api.searchDiagnosis(page(name, pageNum, pageSize)).compose(SchedulesSwitch.applySchedulers())
+
+    fun searchTcmName(name: String, pageNum: Int, pageSize: Int): Observable<ResponseBody<SearchDiagnoRes>> =
+        api.searchTcmName(page(name, pageNum, pageSize)).compose(SchedulesSwitch.applySchedulers())
+
+    private fun page(name: String, pageNum: Int, pageSize: Int) =
+        mapOf("name" to name, "pageNum" to pageNum.toString(), "pageSize" to pageSize.toString())
+
+    /** 就诊的诊断是否来自医院系统（"1" 是） */
+    fun isPrecision(entity: MedicalRecordSendReqEntity): Observable<ResponseBody<String>> =
+        api.isPrecision(entity).compose(SchedulesSwitch.applySchedulers())
 }
