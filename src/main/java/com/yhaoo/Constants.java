@@ -57,4 +57,9 @@ public class Constants {
     public static class YM {
         public static final String EVENT_THE_APPEAL_FUNCTION_RATE = "event_the_appeal_function_rate";
     }
+
+    /** 北京 HT 版本 */
+    public static boolean isBJHt() {
+        return "BJHT".equals(ByConfiguration.getPlatformCode());
+    }
 }

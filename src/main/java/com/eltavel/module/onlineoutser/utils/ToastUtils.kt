@@ -20,4 +20,9 @@ object ToastUtils {
         toast.setGravity(Gravity.CENTER, 0, 0)
         toast.show()
     }
+
+    @JvmStatic
+    fun showShortByRes(resId: Int) {
+        com.blankj.utilcode.util.ToastUtils.showShort(resId)
+    }
 }
