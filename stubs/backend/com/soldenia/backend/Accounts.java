@@ -75,9 +75,35 @@ public class Accounts {
         });
         backend.route("POST", "/cloud/doctoruser/cloudaccount/login", request -> {
             JsonObject doctor = byAccountNo(backend, request.param("accountNo"));
-            if (doctor == null || !doctor.get("password").getAsString().equals(request.param("password"))) {
+            if (request.param("authKey") != null) {
+                // 验证码登录：验证码须是发给这个账号的
+                if (!checkCode(request.param("authKey"), request.param("authCode")).equals(request.param("accountNo"))) {
+                    throw new Backend.ApiError(400, "手机号与验证码不符");
+                }
+                if (doctor == null) {
+                    throw new Backend.ApiError(404, "账号不存在");
+                }
+            } else if (doctor == null || !doctor.get("password").getAsString().equals(request.param("password"))) {
                 throw new Backend.ApiError(400, "账号或密码错误");
             }
+            doctor.addProperty("token", backend.newToken());
+            return loginData(doctor);
+        });
+        backend.route("POST", "/cloud/doctoruser/cloudaccount/setpassword", request -> {
+            // 忘记密码：验证码证明手机号属于该账号，再设新密码并登录
+            String phone = checkCode(request.param("authKey"), request.param("authCode"));
+            if (!phone.equals(request.param("accountNo"))) {
+                throw new Backend.ApiError(400, "手机号与验证码不符");
+            }
+            JsonObject doctor = byAccountNo(backend, phone);
+            if (doctor == null) {
+                throw new Backend.ApiError(404, "账号不存在");
+            }
+            String password = request.param("password");
+            if (password == null || password.length() < 6) {
+                throw new Backend.ApiError(400, "密码至少六位");
+            }
+            doctor.addProperty("password", password);
             doctor.addProperty("token", backend.newToken());
             return loginData(doctor);
         });

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.EditText;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.eltavel.module.verlogin.entity.Login;
 import com.eltavel.module.verlogin.present.VerLoginPresent;
 import com.eltavel.module.verlogin.view.ILoginView;
@@ -51,6 +52,8 @@ public class LoginActivity extends BaseActivity implements ILoginView {
                 mPresent.loginApp(this, login);
             }
         });
+        findViewById(R.id.login_sms).setOnClickListener(v -> ARouter.getInstance().build("/VerloginRouter/verification/SmsLoginActivity").navigation());
+        findViewById(R.id.login_forget).setOnClickListener(v -> ARouter.getInstance().build("/VerloginRouter/verification/ForgetPasswordActivity").navigation());
     }
 
     @Override

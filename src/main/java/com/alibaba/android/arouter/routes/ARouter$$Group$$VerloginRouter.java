@@ -3,8 +3,12 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.eltavel.module.verlogin.BindWeChatActivity;
+import com.eltavel.module.verlogin.ChangePasswordActivity;
+import com.eltavel.module.verlogin.ForgetPasswordActivity;
 import com.eltavel.module.verlogin.FramePerInfoControActivity;
 import com.eltavel.module.verlogin.LoginActivity;
+import com.eltavel.module.verlogin.SmsLoginActivity;
 import com.eltavel.module.verlogin.utils.UpdateVerStatus;
 
 import java.util.Map;
@@ -17,5 +21,9 @@ public class ARouter$$Group$$VerloginRouter implements IRouteGroup {
     atlas.put("/VerloginRouter/login/fragmePerInfoControActivity", RouteMeta.build(RouteType.ACTIVITY, FramePerInfoControActivity.class, "/verloginrouter/login/fragmeperinfocontroactivity", "verloginrouter", null, -1, -2147483648));
     atlas.put("/VerloginRouter/verification/LoginActivity", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/verloginrouter/verification/loginactivity", "verloginrouter", null, -1, -2147483648));
     atlas.put("/VerloginRouter/service_update/SERVICE_UPDATE_VER_STATUS", RouteMeta.build(RouteType.PROVIDER, UpdateVerStatus.class, "/verloginrouter/service_update/service_update_ver_status", "verloginrouter", null, -1, -2147483648));
+    atlas.put("/VerloginRouter/verification/SmsLoginActivity", RouteMeta.build(RouteType.ACTIVITY, SmsLoginActivity.class, "/verloginrouter/verification/smsloginactivity", "verloginrouter", null, -1, -2147483648));
+    atlas.put("/VerloginRouter/verification/ForgetPasswordActivity", RouteMeta.build(RouteType.ACTIVITY, ForgetPasswordActivity.class, "/verloginrouter/verification/forgetpasswordactivity", "verloginrouter", null, -1, -2147483648));
+    atlas.put("/VerloginRouter/verification/ChangePasswordActivity", RouteMeta.build(RouteType.ACTIVITY, ChangePasswordActivity.class, "/verloginrouter/verification/changepasswordactivity", "verloginrouter", null, -1, -2147483648));
+    atlas.put("/VerloginRouter/verification/BindWeChatActivity", RouteMeta.build(RouteType.ACTIVITY, BindWeChatActivity.class, "/verloginrouter/verification/bindwechatactivity", "verloginrouter", null, -1, -2147483648));
   }
 }

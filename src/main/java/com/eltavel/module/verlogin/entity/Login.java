@@ -14,6 +14,10 @@ public class Login {
      * 微信 appId 类型，由 VerLoginModule.loginByWeixin 填入
      */
     private String appIdType;
+    /** 短信验证码对应的 key（验证码登录、忘记密码） */
+    private String authKey;
+    /** 短信验证码 */
+    private String authCode;
 
     public void setAccountNo(String accountNo) {
         this.accountNo = accountNo;
@@ -29,5 +33,13 @@ public class Login {
 
     public void setAppIdType(String appIdType) {
         this.appIdType = appIdType;
+    }
+
+    public void setAuthKey(String authKey) {
+        this.authKey = authKey;
+    }
+
+    public void setAuthCode(String authCode) {
+        this.authCode = authCode;
     }
 }
