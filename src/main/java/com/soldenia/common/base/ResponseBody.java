@@ -31,4 +31,9 @@ public class ResponseBody<T> {
     public boolean isSuccess() {
         return code == SUCCESS;
     }
+
+    @Override
+    public String toString() {
+        return "ResponseBody{code=" + code + ", msg=" + msg + ", data=" + data + "}";
+    }
 }

@@ -46,9 +46,9 @@ class ApiActivity : BaseActivity() {
             val downCert = presenter
                     .downCert(this, "13000000001")
                     .filter { if (succ(it)) true else {ToastUtils.showShort("签名下载失败"); false}  }
-                    .map { observable }
+                    .flatMap { observable }
             // Stamp directly when a certificate already exists, otherwise download it first
-            presenter.checkExistCert(this).map { if (succ(it)) observable else downCert }
+            presenter.checkExistCert(this).flatMap { if (succ(it)) observable else downCert }
                     .subscribe({
                         LogUtils.i("下载证书:$it")
                     }, {

@@ -1,6 +1,7 @@
 package com.tormeria.doctor.ca.api;
 
 import com.soldenia.common.base.ResponseBody;
+import com.tormeria.doctor.ca.entity.CARequestBody;
 import com.tormeria.doctor.ca.entity.DoctorStatusEntity;
 import com.tormeria.doctor.ca.entity.mzjh.EmpowerEntity;
 import com.tormeria.doctor.ca.entity.mzjh.MzjhUserRespVO;
@@ -23,4 +24,8 @@ public interface MineCaApi {
     /** MZJH 用户与证书 */
     @POST("/cloud/ca/mzjh/userInfo")
     Observable<ResponseBody<MzjhUserRespVO>> getMzjhUserInfo(@Body EmpowerEntity body);
+
+    /** 医网信（BJCA）处方签名状态 */
+    @POST("/cloud/ca/by/recipeStatus")
+    Observable<ResponseBody<String>> getRecStatus(@Body CARequestBody<String> body);
 }

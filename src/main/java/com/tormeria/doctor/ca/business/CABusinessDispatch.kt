@@ -14,6 +14,7 @@ import com.tormeria.doctor.ca.DataHelper
 import com.tormeria.doctor.ca.Event
 import com.tormeria.doctor.ca.SignImpl
 import com.tormeria.doctor.ca.entity.ObtainPresEntity
+import com.tormeria.doctor.ca.global.Global
 
 import org.greenrobot.eventbus.EventBus
 
@@ -26,8 +27,7 @@ object CABusinessDispatch {
 
     private fun activity(): Activity = ActivityUtils.getTopActivity()
 
-    /** SDK 的用户：登录医生的 userId */
-    private fun clientId(): String = VertifyDataUtil.getInstance().userId
+    private fun clientId(): String = Global.clientId
 
     private fun ok(result: String) = JsonParser.parseString(result).asJsonObject.get("status").asString == "0"
 

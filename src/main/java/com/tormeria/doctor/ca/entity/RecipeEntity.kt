@@ -14,4 +14,8 @@ class RecipeEntity {
     var patientCardType: String? = null
     var recipeTime: String? = null
     var recipeTerm: String? = null
+    var pathogeny: String? = null
+    var openId: String? = null
+    var subject: String? = null
+    var urId: String? = null
 }

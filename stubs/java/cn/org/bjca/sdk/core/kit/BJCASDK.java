@@ -72,6 +72,49 @@ public class BJCASDK implements SdkInterface {
         }
     }
 
+    /** Renews the user's certificate: a new key pair; phone and stamp stay. */
+    public void certUpdate(Context context, String clientId, YWXListener listener) {
+        if (!owns(context, clientId)) {
+            listener.callback(result("1", "证书不存在").toString());
+            return;
+        }
+        try {
+            KeyPair pair = KeyPairGenerator.getInstance("EC").generateKeyPair();
+            sp(context).edit()
+                    .putString("privateKey", Base64.encodeToString(pair.getPrivate().getEncoded(), Base64.NO_WRAP))
+                    .putString("publicKey", Base64.encodeToString(pair.getPublic().getEncoded(), Base64.NO_WRAP))
+                    .commit();
+            listener.callback(result("0", "证书更新成功").toString());
+        } catch (GeneralSecurityException e) {
+            listener.callback(result("1", e.getMessage()).toString());
+        }
+    }
+
+    /** Resets the certificate's PIN (the SDK's own PIN screen is not modelled: the key needs none here). */
+    public void certResetPin(Context context, String clientId, YWXListener listener) {
+        listener.callback(owns(context, clientId) ? result("0", "证书密码重置成功").toString()
+                : result("1", "证书不存在").toString());
+    }
+
+    /** The certificate's details (the SDK shows them on its own screen): user, phone, public key, stamp. */
+    public void showCertActivity(Context context, String clientId, YWXListener listener) {
+        if (!owns(context, clientId)) {
+            listener.callback(result("1", "证书不存在").toString());
+            return;
+        }
+        JsonObject json = result("0", "证书详情");
+        json.addProperty("clientId", clientId);
+        json.addProperty("phone", sp(context).getString("phone", ""));
+        json.addProperty("publicKey", sp(context).getString("publicKey", ""));
+        json.addProperty("stamp", sp(context).getString("stamp", ""));
+        listener.callback(json.toString());
+    }
+
+    /** Removes the certificate, its stamp and signatures from the device. */
+    public void clearCert(Context context) {
+        sp(context).edit().clear().commit();
+    }
+
     /** Makes the user's stamp image; "stamp" in the result is its address. */
     public void drawStamp(Context context, String clientId, YWXListener listener) {
         if (!owns(context, clientId)) {
