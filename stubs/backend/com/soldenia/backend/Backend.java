@@ -91,6 +91,7 @@ public class Backend {
         PatientRecords.register(this);
         Workbench.register(this);
         CaRecipes.register(this);
+        ConsultActions.register(this);
     }
 
     /** Replaces all data with the file's. */
