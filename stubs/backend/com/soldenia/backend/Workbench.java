@@ -35,6 +35,20 @@ class Workbench {
             res.addProperty("treatmentCountNumber", count(orders, doctorId, 3));
             return res;
         });
+        // the first work table's "today" counters: the stored rows carry no day, so they count the doctor's
+        // current work — new remote-consultation applications (waiting), open online orders, all remote consultations
+        backend.route("GET", "/cloud/doctorbasedata/workbench/today", r -> {
+            String doctorId = doctor(backend, r);
+            JsonArray orders = backend.data.getAsJsonArray("consultOrders");
+            JsonObject res = new JsonObject();
+            res.addProperty("newApplyCount", count(section(backend, "remoteConsultations"), doctorId, 1));
+            res.addProperty("orderCount", count(orders, doctorId, 1) + count(orders, doctorId, 2));
+            res.addProperty("consulationCount", count(section(backend, "remoteConsultations"), doctorId, null));
+            return res;
+        });
+        // appointments waiting for the doctor: online orders not yet started
+        backend.route("GET", "/cloud/doctorbasedata/workbench/today/subscribe", r ->
+                count(backend.data.getAsJsonArray("consultOrders"), doctor(backend, r), 1));
         backend.route("GET", "/cloud/doctorbasedata/practice/serviceList", r -> {
             JsonArray services = new JsonArray();
             for (JsonObject s : rows(section(backend, "practiceServices"), doctor(backend, r))) {

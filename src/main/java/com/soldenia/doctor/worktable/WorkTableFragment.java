@@ -32,29 +32,29 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class WorkTableFragment extends BaseFragment implements IToolView, IWorkTableView, ILiveView, INotifyEvent {
 
-    @BindView(R.id_2.vUnionExpert)
+    @BindView(R.id.vUnionExpert)
     LinearLayout vUnionExpert;
-    @BindView(R.id_2.vFamousExpert)
+    @BindView(R.id.vFamousExpert)
     LinearLayout vFamousExpert;
-    @BindView(R.id_2.vQuick)
+    @BindView(R.id.vQuick)
     LinearLayout vQuick;
-    @BindView(R.id_2.account_manager_layout)
+    @BindView(R.id.account_manager_layout)
     LinearLayout vAccountManager;
-    @BindView(R.id_2.vPatientManager)
+    @BindView(R.id.vPatientManager)
     LinearLayout vPatientManager;
-    @BindView(R.id_2.vConstarct)
+    @BindView(R.id.vConstarct)
     LinearLayout vConstarct;
-    @BindView(R.id_2.vOrderList)
+    @BindView(R.id.vOrderList)
     LinearLayout vOrderList;
-    @BindView(R.id_2.vConsulationReport)
+    @BindView(R.id.vConsulationReport)
     LinearLayout vConsulationReport;
-    @BindView(R.id_2.vTodayConsulation)
+    @BindView(R.id.vTodayConsulation)
     TextView vTodayConsulation;
-    @BindView(R.id_2.vTodayOrder)
+    @BindView(R.id.vTodayOrder)
     TextView vTodayOrder;
-    @BindView(R.id_2.vTodayNewApply)
+    @BindView(R.id.vTodayNewApply)
     TextView vTodayNewApply;
-    @BindView(R.id_2.vWorkManager)
+    @BindView(R.id.vWorkManager)
     LinearLayout vWorkManager;
 
     /**
@@ -183,7 +183,7 @@ public class WorkTableFragment extends BaseFragment implements IToolView, IWorkT
 
     @Override
     public View getVToolView() {
-        return rootView.findViewById(R.id_2.vToolBar);
+        return rootView.findViewById(R.id.vToolBar);
     }
 
     /**

@@ -17,19 +17,19 @@ public class WorkTableFragment_ViewBinding implements Unbinder {
   public WorkTableFragment_ViewBinding(WorkTableFragment target, View source) {
     this.target = target;
 
-    target.vUnionExpert = Utils.findRequiredViewAsType(source, R.id_2.vUnionExpert, "field 'vUnionExpert'", LinearLayout.class);
-    target.vFamousExpert = Utils.findRequiredViewAsType(source, R.id_2.vFamousExpert, "field 'vFamousExpert'", LinearLayout.class);
-    target.vQuick = Utils.findRequiredViewAsType(source, R.id_2.vQuick, "field 'vQuick'", LinearLayout.class);
+    target.vUnionExpert = Utils.findRequiredViewAsType(source, R.id.vUnionExpert, "field 'vUnionExpert'", LinearLayout.class);
+    target.vFamousExpert = Utils.findRequiredViewAsType(source, R.id.vFamousExpert, "field 'vFamousExpert'", LinearLayout.class);
+    target.vQuick = Utils.findRequiredViewAsType(source, R.id.vQuick, "field 'vQuick'", LinearLayout.class);
     // The field name differs from the id here: vAccountManager binds account_manager_layout.
-    target.vAccountManager = Utils.findRequiredViewAsType(source, R.id_2.account_manager_layout, "field 'vAccountManager'", LinearLayout.class);
-    target.vPatientManager = Utils.findRequiredViewAsType(source, R.id_2.vPatientManager, "field 'vPatientManager'", LinearLayout.class);
-    target.vConstarct = Utils.findRequiredViewAsType(source, R.id_2.vConstarct, "field 'vConstarct'", LinearLayout.class);
-    target.vOrderList = Utils.findRequiredViewAsType(source, R.id_2.vOrderList, "field 'vOrderList'", LinearLayout.class);
-    target.vConsulationReport = Utils.findRequiredViewAsType(source, R.id_2.vConsulationReport, "field 'vConsulationReport'", LinearLayout.class);
-    target.vTodayConsulation = Utils.findRequiredViewAsType(source, R.id_2.vTodayConsulation, "field 'vTodayConsulation'", TextView.class);
-    target.vTodayOrder = Utils.findRequiredViewAsType(source, R.id_2.vTodayOrder, "field 'vTodayOrder'", TextView.class);
-    target.vTodayNewApply = Utils.findRequiredViewAsType(source, R.id_2.vTodayNewApply, "field 'vTodayNewApply'", TextView.class);
-    target.vWorkManager = Utils.findRequiredViewAsType(source, R.id_2.vWorkManager, "field 'vWorkManager'", LinearLayout.class);
+    target.vAccountManager = Utils.findRequiredViewAsType(source, R.id.account_manager_layout, "field 'vAccountManager'", LinearLayout.class);
+    target.vPatientManager = Utils.findRequiredViewAsType(source, R.id.vPatientManager, "field 'vPatientManager'", LinearLayout.class);
+    target.vConstarct = Utils.findRequiredViewAsType(source, R.id.vConstarct, "field 'vConstarct'", LinearLayout.class);
+    target.vOrderList = Utils.findRequiredViewAsType(source, R.id.vOrderList, "field 'vOrderList'", LinearLayout.class);
+    target.vConsulationReport = Utils.findRequiredViewAsType(source, R.id.vConsulationReport, "field 'vConsulationReport'", LinearLayout.class);
+    target.vTodayConsulation = Utils.findRequiredViewAsType(source, R.id.vTodayConsulation, "field 'vTodayConsulation'", TextView.class);
+    target.vTodayOrder = Utils.findRequiredViewAsType(source, R.id.vTodayOrder, "field 'vTodayOrder'", TextView.class);
+    target.vTodayNewApply = Utils.findRequiredViewAsType(source, R.id.vTodayNewApply, "field 'vTodayNewApply'", TextView.class);
+    target.vWorkManager = Utils.findRequiredViewAsType(source, R.id.vWorkManager, "field 'vWorkManager'", LinearLayout.class);
   }
 
   @Override

@@ -69,6 +69,11 @@ public abstract class BaseFragment extends SupportFragment {
                 // 没有 @Subscribe 方法的页面不注册
             }
         }
+        onInitComplete();
+    }
+
+    /** init() 与 EventBus 注册之后调用：首次加载数据 */
+    public void onInitComplete() {
     }
 
     public Context getMContext() {

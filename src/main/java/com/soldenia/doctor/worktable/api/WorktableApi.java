@@ -5,6 +5,7 @@ import com.soldenia.doctor.worktable.entity.BaseResponse;
 import com.soldenia.doctor.worktable.entity.PrescriptionReviewListEntity;
 import com.soldenia.doctor.worktable.entity.req.PrescriptionReviewReq;
 import com.soldenia.doctor.worktable.entity.res.PratisDataRes;
+import com.soldenia.doctor.worktable.entity.res.TodayWorkInfoRes;
 import com.soldenia.doctor.worktable.entity.res.WorkbenchInfoRes;
 import com.soldenia.doctor.worktable.entity.v2.HeartRateUnReadNum;
 
@@ -44,4 +45,12 @@ public interface WorktableApi {
     /** 心率报告未读数 */
     @GET("/cloud/heartrate/report/unread")
     Observable<BaseResponse<HeartRateUnReadNum>> getHeartRateReportUnReadNum(@Query("doctorId") String doctorId, @Query("patientId") String patientId);
+
+    /** 工作台（旧版）今日统计：新申请、订单、会诊 */
+    @GET("/cloud/doctorbasedata/workbench/today")
+    Observable<ResponseBody<TodayWorkInfoRes>> getTodayWorkInfo(@Query("doctorId") String doctorId);
+
+    /** 工作台（旧版）今日预约数 */
+    @GET("/cloud/doctorbasedata/workbench/today/subscribe")
+    Observable<ResponseBody<Integer>> getTodaySubscribeInfo(@Query("doctorId") String doctorId);
 }

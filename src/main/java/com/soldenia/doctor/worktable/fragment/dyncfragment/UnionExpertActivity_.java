@@ -1,15 +1,9 @@
 package com.soldenia.doctor.worktable.fragment.dyncfragment;
 
-import com.soldenia.doctor.worktable.R;
-import com.soldenia.doctor.worktable.activity.WorktabTitleActivity;
+import com.soldenia.doctor.worktable.activity.UnionExpertActivity;
 
 /**
  * 远程会诊申请：联合专家（渠道见 ByConstant.APPLY_CHANNEL）
  */
-public class UnionExpertActivity_ extends WorktabTitleActivity {
-
-    @Override
-    protected int getTitleRes() {
-        return R.string.worktab_title_unionexpertactivity;
-    }
+public class UnionExpertActivity_ extends UnionExpertActivity {
 }

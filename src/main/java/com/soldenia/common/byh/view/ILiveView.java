@@ -1,0 +1,7 @@
+package com.soldenia.common.byh.view;
+
+/**
+ * 常驻的主页面（标签页）
+ */
+public interface ILiveView {
+}
