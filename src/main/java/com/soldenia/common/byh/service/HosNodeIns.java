@@ -1,6 +1,8 @@
 package com.soldenia.common.byh.service;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.soldenia.common.byh.global.router.MedicRouter;
+import com.soldenia.common.byh.global.router.OnlineConsultationRouter;
 
 /**
  * 医院节点的页面入口（各业务模块的路由）
@@ -18,7 +20,7 @@ public class HosNodeIns {
     }
 
     public void startOnlineIntteroration() {
-        open("/OnlineConsultationRouter/onlineconsu/main/OnlineConsultationActivity");
+        open(OnlineConsultationRouter.ONLINE_LIST_CHAT_PAGE);
     }
 
     public void startPatientManagerPage() {
@@ -26,7 +28,7 @@ public class HosNodeIns {
     }
 
     public void startEleReceipePage() {
-        open("/MedicCloudRouter/elereceipe/main/EleReceipeActivity");
+        open(MedicRouter.ELERECEIPE_PAGE);
     }
 
     public void startInterrogationOrderPage() {
