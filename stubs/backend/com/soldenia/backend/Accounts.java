@@ -52,6 +52,11 @@ public class Accounts {
             doctor.remove("token");
             return null;
         });
+        // log out: the login token stops being valid
+        backend.route("POST", "/cloud/doctoruser/cloudaccount/logout", request -> {
+            byToken(backend, request).remove("token");
+            return null;
+        });
         backend.route("POST", "/cloud/doctoruser/cloudaccount/updatepassword", request -> {
             JsonObject doctor = byToken(backend, request);
             if (!doctor.get("password").getAsString().equals(request.param("oldPassword"))) {

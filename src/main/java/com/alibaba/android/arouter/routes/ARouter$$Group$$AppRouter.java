@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.soldenia.doctor.provider.ExitAppProvider;
+import com.soldenia.doctor.ui.mine.activity.AboutActivity;
 import com.soldenia.doctor.ui.mine.activity.ContactUsActivity;
 
 import java.util.Map;
@@ -14,6 +15,7 @@ public class ARouter$$Group$$AppRouter implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/AppRouter/minecontact/ContactUsActivity", RouteMeta.build(RouteType.ACTIVITY, ContactUsActivity.class, "/approuter/minecontact/contactusactivity", "approuter", null, -1, -2147483648));
+    atlas.put("/AppRouter/seting/AboutActivity", RouteMeta.build(RouteType.ACTIVITY, AboutActivity.class, "/approuter/seting/aboutactivity", "approuter", null, -1, -2147483648));
     atlas.put("/AppRouter/exit/app/ExitAppProvider", RouteMeta.build(RouteType.PROVIDER, ExitAppProvider.class, "/approuter/exit/app/exitappprovider", "approuter", null, -1, -2147483648));
   }
 }
