@@ -47,7 +47,8 @@ public class LoginTest {
         VertifyDataUtil data = VertifyDataUtil.getInstance(login);
         assertTrue(data.hasLogin());
         assertEquals("7", data.getDoctorId());
-        assertTrue(data.getInfoCheck());
+        // the check of what the doctor still has to supplement: nothing for doctor 7
+        assertFalse(data.getInfoCheck());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
