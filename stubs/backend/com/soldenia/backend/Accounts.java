@@ -97,6 +97,7 @@ public class Accounts {
             expert.add("accountStatus", doctor.get("accountStatus"));
             expert.add("cloudAccountLoginRespVO", loginData(doctor));
             expert.add("userInfoVO", doctor.get("userInfoVO"));
+            expert.add("doctorTeamDetailVO", DoctorProfile.teams(backend, doctor));
             return expert;
         });
         backend.route("POST", "/cloud/doctoruser/cloudaccount/getaccountstatus", request -> {

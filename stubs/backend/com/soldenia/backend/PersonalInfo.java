@@ -48,7 +48,11 @@ class PersonalInfo {
         });
         backend.route("POST", "/cloud/doctoruser/cloudaccount/saveuserinfo", request -> {
             JsonObject doctor = Accounts.byToken(backend, request);
-            doctor.getAsJsonObject("userInfoVO").addProperty("speciality", request.param("speciality"));
+            for (String field : new String[]{"speciality", "profile"}) {
+                if (request.param(field) != null) {
+                    doctor.getAsJsonObject("userInfoVO").addProperty(field, request.param(field));
+                }
+            }
             return null;
         });
     }

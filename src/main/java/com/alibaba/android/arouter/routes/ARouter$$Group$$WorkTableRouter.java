@@ -4,6 +4,9 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.soldenia.doctor.worktable.MineCenterFragment;
+import com.soldenia.doctor.worktable.activity.AccountManagerCountryActivity;
+import com.soldenia.doctor.worktable.activity.PersonalInformationActivity;
+import com.soldenia.doctor.worktable.presenter.impl.PersonInfoPresenterImpl;
 import com.soldenia.doctor.worktable.fragment.v2.MineCenterFragmentV2;
 import com.soldenia.doctor.worktable.fragment.v2.WorktableFragmentV2;
 import com.soldenia.doctor.worktable.provider.CheckFurtherAuthImplProvider;
@@ -20,5 +23,8 @@ public class ARouter$$Group$$WorkTableRouter implements IRouteGroup {
     atlas.put("/WorkTableRouter/minecenter/MineCenterFragment", RouteMeta.build(RouteType.FRAGMENT, MineCenterFragment.class, "/worktablerouter/minecenter/minecenterfragment", "worktablerouter", null, -1, -2147483648));
     atlas.put("/WorkTableRouter/mincenter/minecenter_fragment_v2", RouteMeta.build(RouteType.FRAGMENT, MineCenterFragmentV2.class, "/worktablerouter/mincenter/minecenter_fragment_v2", "worktablerouter", null, -1, -2147483648));
     atlas.put("/WorkTableRouter/worktablev2/worktable_fragment_v2", RouteMeta.build(RouteType.FRAGMENT, WorktableFragmentV2.class, "/worktablerouter/worktablev2/worktable_fragment_v2", "worktablerouter", null, -1, -2147483648));
+    atlas.put("/WorkTableRouter/mineperson/PersonalInformationActivity", RouteMeta.build(RouteType.ACTIVITY, PersonalInformationActivity.class, "/worktablerouter/mineperson/personalinformationactivity", "worktablerouter", null, -1, -2147483648));
+    atlas.put("/WorkTableRouter/acount/AccountManagerCountryActivity", RouteMeta.build(RouteType.ACTIVITY, AccountManagerCountryActivity.class, "/worktablerouter/acount/accountmanagercountryactivity", "worktablerouter", null, -1, -2147483648));
+    atlas.put("/WorkTableRouter/mineperson/PersonInfoPresenter", RouteMeta.build(RouteType.PROVIDER, PersonInfoPresenterImpl.class, "/worktablerouter/mineperson/personinfopresenter", "worktablerouter", null, -1, -2147483648));
   }
 }

@@ -11,6 +11,7 @@ import com.eltavel.module.onlineoutser.provider.SuggModelImplProvider;
 import com.eltavel.module.verlogin.utils.UpdateVerStatus;
 import com.soldenia.doctor.byh.ByhManager;
 import com.soldenia.doctor.provider.ExitAppProvider;
+import com.soldenia.doctor.worktable.presenter.impl.PersonInfoPresenterImpl;
 import com.soldenia.doctor.worktable.provider.CheckFurtherAuthImplProvider;
 
 import java.util.Map;
@@ -29,5 +30,6 @@ public class ARouter$$Providers$$app implements IProviderGroup {
     providers.put("com.soldenia.common.byh.service.EndConsuProvider", RouteMeta.build(RouteType.PROVIDER, EndConsuImplProvider.class, "/OnlineConsultationRouter/endconsu/provider/EndConsuImplProvider", "OnlineConsultationRouter", null, -1, -2147483648));
     providers.put("com.soldenia.common.byh.service.ImChatPageProvider", RouteMeta.build(RouteType.PROVIDER, ImPageProvider.class, "/OnlineConsultationRouter/imchat/provider/ImPageProvider", "OnlineConsultationRouter", null, -1, -2147483648));
     providers.put("com.soldenia.common.byh.provider.SuggModelProvider", RouteMeta.build(RouteType.PROVIDER, SuggModelImplProvider.class, "/OnlineConsultationRouter/suggmodel/submitres/SuggModelImplProvider", "OnlineConsultationRouter", null, -1, -2147483648));
+    providers.put("com.soldenia.common.byh.present.IPersonInfoPresenter", RouteMeta.build(RouteType.PROVIDER, PersonInfoPresenterImpl.class, "/WorkTableRouter/mineperson/PersonInfoPresenter", "WorkTableRouter", null, -1, -2147483648));
   }
 }

@@ -39,6 +39,7 @@ public class ShanChlyFragment extends BaseFragment {
                 @Override
                 public void onReqNext(ResponseBody<LoginSuccess> response) {
                     EventBus.getDefault().postSticky(new ByhCommEvent.SpecialityEvent(text.getText().toString().trim()));
+                    EventBus.getDefault().post(new com.soldenia.common.byh.event.Event.ShancName(text.getText().toString().trim()));
                     getActivity().finish();
                 }
             });

@@ -31,6 +31,7 @@ public abstract class BaseFragment extends SupportFragment {
     protected TextView vToolTitleTextView;
     protected ImageView vToolLeftImage;
     protected ImageView vToolRightView;
+    protected TextView vRightTextView;
 
     protected abstract int getLayoutId();
 
@@ -56,6 +57,7 @@ public abstract class BaseFragment extends SupportFragment {
             vToolTitleTextView = toolBar.findViewById(R.id.vTitle);
             vToolLeftImage = toolBar.findViewById(R.id.vLeftImage);
             vToolRightView = toolBar.findViewById(R.id.vRightImage);
+            vRightTextView = toolBar.findViewById(R.id.vRightText);
             vToolLeftImage.setOnClickListener(v -> ((IToolView) this).finishCurrentView());
         }
         ARouter.getInstance().inject(this);

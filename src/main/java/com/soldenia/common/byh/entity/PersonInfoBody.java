@@ -10,4 +10,11 @@ public class PersonInfoBody {
     public void setSpeciality(String speciality) {
         this.speciality = speciality;
     }
+
+    /** 个人简介 */
+    private String profile;
+
+    public void setProfile(String profile) {
+        this.profile = profile;
+    }
 }

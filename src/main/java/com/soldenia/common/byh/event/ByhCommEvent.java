@@ -132,4 +132,25 @@ public class ByhCommEvent {
             return title;
         }
     }
+
+    /** 医生详情已更新 */
+    public static class DCInfoOkEvent {
+    }
+
+    /** 个人资料有改动，需重新拉取 */
+    public static class EventUpdateInfo {
+    }
+
+    /** 选中的学校（学校搜索页发出） */
+    public static class SchoolDataEvent {
+        private final String schoolName;
+
+        public SchoolDataEvent(String schoolName) {
+            this.schoolName = schoolName;
+        }
+
+        public String getSchoolName() {
+            return schoolName;
+        }
+    }
 }

@@ -30,4 +30,17 @@ public class Event {
             return code;
         }
     }
+
+    /** 擅长领域编辑完成 */
+    public static class ShancName {
+        private final String shancDesc;
+
+        public ShancName(String shancDesc) {
+            this.shancDesc = shancDesc;
+        }
+
+        public String getShancDesc() {
+            return shancDesc;
+        }
+    }
 }

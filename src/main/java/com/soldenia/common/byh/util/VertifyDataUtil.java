@@ -26,6 +26,8 @@ public class VertifyDataUtil {
     private static final String KEY_VERTIFY_STATUS = "vertify_status";
     private static final String KEY_FURTHER_AUTH = "further_auth";
     private static final String KEY_SELECT_TEAM = "select_team";
+    private static final String KEY_BANK = "bank";
+    private static final String KEY_BANK_NO = "bank_no";
 
     private static VertifyDataUtil sInstance;
 
@@ -173,5 +175,22 @@ public class VertifyDataUtil {
 
     public void setFurtherAuth(boolean furtherAuth) {
         mSp.edit().putBoolean(KEY_FURTHER_AUTH, furtherAuth).apply();
+    }
+
+    /** 登录医生的用户 id（医生 id） */
+    public String getLoginUserId() {
+        return getDoctorId();
+    }
+
+    public void updateSelectTeamId(int teamId) {
+        mSp.edit().putInt(KEY_SELECT_TEAM, teamId).apply();
+    }
+
+    public void putBank(String bank) {
+        mSp.edit().putString(KEY_BANK, bank).apply();
+    }
+
+    public void putBankNo(String bankNo) {
+        mSp.edit().putString(KEY_BANK_NO, bankNo).apply();
     }
 }
