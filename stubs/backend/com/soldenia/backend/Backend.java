@@ -93,6 +93,7 @@ public class Backend {
         Workbench.register(this);
         CaRecipes.register(this);
         ConsultActions.register(this);
+        DoctorProfile.register(this);
     }
 
     /** Replaces all data with the file's. */

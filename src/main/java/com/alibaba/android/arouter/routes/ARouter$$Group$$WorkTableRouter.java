@@ -7,6 +7,9 @@ import com.soldenia.doctor.worktable.MineCenterFragment;
 import com.soldenia.doctor.worktable.WorkTableFragment;
 import com.soldenia.doctor.worktable.activity.FamousExpertActivity;
 import com.soldenia.doctor.worktable.activity.QuickAllocationActivity;
+import com.soldenia.doctor.worktable.activity.AccountManagerCountryActivity;
+import com.soldenia.doctor.worktable.activity.PersonalInformationActivity;
+import com.soldenia.doctor.worktable.presenter.impl.PersonInfoPresenterImpl;
 import com.soldenia.doctor.worktable.fragment.v2.MineCenterFragmentV2;
 import com.soldenia.doctor.worktable.fragment.v2.WorktableFragmentV2;
 import com.soldenia.doctor.worktable.provider.CheckFurtherAuthImplProvider;
@@ -26,5 +29,8 @@ public class ARouter$$Group$$WorkTableRouter implements IRouteGroup {
     atlas.put("/WorkTableRouter/navworktable/WorkTableFragment", RouteMeta.build(RouteType.FRAGMENT, WorkTableFragment.class, "/worktablerouter/navworktable/worktablefragment", "worktablerouter", null, -1, -2147483648));
     atlas.put("/WorkTableRouter/workTable/FamousExpertActivity", RouteMeta.build(RouteType.ACTIVITY, FamousExpertActivity.class, "/worktablerouter/worktable/famousexpertactivity", "worktablerouter", null, -1, -2147483648));
     atlas.put("/WorkTableRouter/workTable/QuickAllocationActivity", RouteMeta.build(RouteType.ACTIVITY, QuickAllocationActivity.class, "/worktablerouter/worktable/quickallocationactivity", "worktablerouter", null, -1, -2147483648));
+    atlas.put("/WorkTableRouter/mineperson/PersonalInformationActivity", RouteMeta.build(RouteType.ACTIVITY, PersonalInformationActivity.class, "/worktablerouter/mineperson/personalinformationactivity", "worktablerouter", null, -1, -2147483648));
+    atlas.put("/WorkTableRouter/acount/AccountManagerCountryActivity", RouteMeta.build(RouteType.ACTIVITY, AccountManagerCountryActivity.class, "/worktablerouter/acount/accountmanagercountryactivity", "worktablerouter", null, -1, -2147483648));
+    atlas.put("/WorkTableRouter/mineperson/PersonInfoPresenter", RouteMeta.build(RouteType.PROVIDER, PersonInfoPresenterImpl.class, "/worktablerouter/mineperson/personinfopresenter", "worktablerouter", null, -1, -2147483648));
   }
 }
