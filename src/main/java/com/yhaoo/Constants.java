@@ -47,4 +47,44 @@ public class Constants {
     public static boolean isYC() {
         return ByPlatform.hasYc();
     }
+
+    /** BJ 的 HT 版本（医院代码 BJHT） */
+    public static boolean isBJHt() {
+        return "BJHT".equals(ByConfiguration.getPlatformCode());
+    }
+
+    /** HN 的 HT 版本（医院代码 HNHT） */
+    public static boolean isHnHt() {
+        return "HNHT".equals(ByConfiguration.getPlatformCode());
+    }
+
+    /** 开抗菌药需提示（KSS 版本） */
+    public static boolean isKSS() {
+        return "KSS".equals(ByConfiguration.getPlatformCode());
+    }
+
+    /** NDE 版本 */
+    public static boolean isNDE() {
+        return ByPlatform.hasNde();
+    }
+
+    /** NCEFY 医院的 appCode */
+    public static final String NCEFY_AppCODE = "NCEFY";
+
+    /** 统计事件（友盟） */
+    public static class YM {
+        /** 开方提交 */
+        public static final String EVENT_PRESCRIPTION_RATE = "event_prescription_rate";
+    }
+
+    /** 友盟统计开关：按调用方的要求 */
+    public static boolean is_YM_TJ(boolean enable) {
+        return enable;
+    }
+
+    /** EventModel 的事件码 */
+    public static class EVENT {
+        /** HIS 处方已同步 */
+        public static final int ht_his = 2001;
+    }
 }

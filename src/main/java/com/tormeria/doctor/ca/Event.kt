@@ -26,4 +26,7 @@ class Event {
 
     /** 签名完成，交给处方页提交 */
     class ToSignEntityResult(val result: ObtainPresEntity)
+
+    /** 签名校验结果，true 时处方页提交 */
+    class VerifyResult(val bool: Boolean)
 }

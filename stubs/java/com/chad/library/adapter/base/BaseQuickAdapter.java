@@ -291,6 +291,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mFooterLayout.getChildCount() - 1;
     }
 
+    public void removeAllFooterView() {
+        if (getFooterLayoutCount() == 0) return;
+        mFooterLayout.removeAllViews();
+        notifyDataSetChanged();
+    }
+
     private int getFooterLayoutCount() {
         return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
     }

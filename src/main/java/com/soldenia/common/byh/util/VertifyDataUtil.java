@@ -157,6 +157,17 @@ public class VertifyDataUtil {
         return organId == null ? "" : organId;
     }
 
+    /** 医生所在医院名称；资料未取到时为空 */
+    public String getHosName() {
+        ExpertInfoEntity.UserInfoVOBean info = getUserInfo();
+        return info == null ? "" : info.getHospitalName();
+    }
+
+    /** 执业机构 id（字符串形式） */
+    public String getOrganId() {
+        return getRealOrganId();
+    }
+
     public long getHospitalId() {
         String organId = getRealOrganId();
         return TextUtils.isEmpty(organId) ? 0 : Long.parseLong(organId);

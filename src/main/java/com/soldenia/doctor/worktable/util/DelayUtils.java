@@ -11,8 +11,8 @@ import java.util.Map;
  */
 public class DelayUtils {
 
-    public interface Listener {
-        void onTick(long syTime, long period, long delay);
+    public interface Delay {
+        void delay(long syTime, long period, long delay);
     }
 
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
@@ -21,11 +21,11 @@ public class DelayUtils {
     private final String key;
     private long taskTime;
     private long period;
-    private Listener listener;
+    private Delay listener;
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            if (listener != null) listener.onTick(taskTime, period, 1);
+            if (listener != null) listener.delay(taskTime, period, 1);
             if (++period <= taskTime) {
                 HANDLER.postDelayed(this, 1000);
             } else {
@@ -49,7 +49,7 @@ public class DelayUtils {
         return this;
     }
 
-    public DelayUtils bindListener(Listener listener) {
+    public DelayUtils bindListener(Delay listener) {
         this.listener = listener;
         return this;
     }

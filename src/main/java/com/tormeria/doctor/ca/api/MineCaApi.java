@@ -5,6 +5,12 @@ import com.tormeria.doctor.ca.entity.DoctorStatusEntity;
 import com.tormeria.doctor.ca.entity.mzjh.EmpowerEntity;
 import com.tormeria.doctor.ca.entity.mzjh.MzjhUserRespVO;
 
+import com.tormeria.doctor.ca.entity.mzjh.AppAuthorizeEntity;
+import com.tormeria.doctor.ca.entity.mzjh.AuditResultResEntity;
+import com.tormeria.doctor.ca.entity.mzjh.PatientInfoCardEntity;
+import com.tormeria.doctor.ca.entity.mzjh.RationalUseDrugEntity;
+import com.tormeria.doctor.ca.entity.mzjh.SaveCertRecordEntity;
+
 import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -23,4 +29,17 @@ public interface MineCaApi {
     /** MZJH 用户与证书 */
     @POST("/cloud/ca/mzjh/userInfo")
     Observable<ResponseBody<MzjhUserRespVO>> getMzjhUserInfo(@Body EmpowerEntity body);
+
+    /** 就诊详情（诊断 icdCode、icdName、中医诊断 tcmCode） */
+    @POST("/cloud/hospital/api/admission/v1/findByIdDetails")
+    Observable<ResponseBody<Object>> findByIdDetails(@Body PatientInfoCardEntity body);
+
+    @POST("/cloud/ca/mzjh/authorizeCode")
+    Observable<ResponseBody<Object>> getAuthorizeCode(@Body AppAuthorizeEntity body);
+
+    @POST("/cloud/ca/mzjh/saveCertRecord")
+    Observable<ResponseBody<Object>> saveCertRecord(@Body SaveCertRecordEntity body);
+
+    @POST("/cloud/medicalcloud/api/prescription/v1/rationalUseDrug")
+    Observable<ResponseBody<AuditResultResEntity>> rationalUseDrug(@Body RationalUseDrugEntity body);
 }

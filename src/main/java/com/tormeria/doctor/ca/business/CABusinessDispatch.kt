@@ -95,6 +95,11 @@ object CABusinessDispatch {
         }
     }
 
+    /** 提交前再签一次当前签名任务，成功发出 VerifyResult(true) */
+    fun verifySign() {
+        sign { EventBus.getDefault().post(Event.VerifyResult(true)) }
+    }
+
     /** 无证书或未设置印章时为空 */
     fun getStamp() {
         val activity = activity()

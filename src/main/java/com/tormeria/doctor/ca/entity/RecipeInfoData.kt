@@ -14,4 +14,12 @@ class RecipeInfoData {
     var quantity: String? = null
     var price: String? = null
     var reason: String? = null
+    var drugId: String? = null
+    var reasonId: String? = null
+    var usageId: String? = null
+    var usageDesc: String? = null
+    var minUnit: String? = null
+    var drugRemarks: String? = null
+    /** 是否来自查药（而非手填） */
+    var search: Boolean = false
 }

@@ -89,7 +89,7 @@ import com.soldenia.common.byh.util.VertifyDataUtil;
 import com.soldenia.common.byh.widget.ProgressObserverOV;
 import com.soldenia.common.rx.ProgressObserver;
 import com.soldenia.common.util.StringsUtils;
-import com.soldenia.doctor.worktable.dialog.CenterHintDialog;
+import com.tormeria.doctor.ca.views.CenterHintDialog;
 import com.soldenia.util.common.SPUtils;
 
 import java.text.SimpleDateFormat;
@@ -652,7 +652,7 @@ public class CheckAdviceActivity extends MvpActivity<CheckAdviceView, CheckAdvic
     private void goEdit(int i) {
         updPosition = i;
         if (drugTypeData.getType() == 3) {
-            ZCDrugUsageActivity.Companion.startSelfEdit(this, adviceAdpater.getData().get(i).getCommonName(),adviceAdpater.getData().get(i).getDrugDosage().toString(),adviceAdpater.getData().get(i).getRemark());
+            com.tormeria.doctor.medicloud.activity.news.CommonZCDrugUsageActivity.Companion.startSelfEdit(this, adviceAdpater.getData().get(i).getCommonName(),adviceAdpater.getData().get(i).getDrugDosage().toString(),adviceAdpater.getData().get(i).getRemark());
             return;
         }
         DrugUsageActivity.startSelf(this, orderNumber, appCode, drugTypeData);

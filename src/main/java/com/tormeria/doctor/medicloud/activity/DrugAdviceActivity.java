@@ -25,6 +25,7 @@ import com.tormeria.doctor.medicloud.activity.baogong.zy.BGZyCheckAdviceActivity
 import com.tormeria.doctor.medicloud.activity.baogong.zy.BGZyDrugUsageActivity;
 import com.tormeria.doctor.medicloud.activity.news.CommonCheckAdviceActivity;
 import com.tormeria.doctor.medicloud.activity.news.CommonDrugUsageActivity;
+import com.tormeria.doctor.medicloud.activity.news.CommonZCDrugUsageActivity;
 import com.tormeria.doctor.medicloud.adapter.DrugAdviceAdapter;
 import com.tormeria.doctor.medicloud.adapter.SearchHisListAdapter;
 import com.tormeria.doctor.medicloud.dialog.BottomDrugListDialog;
@@ -37,7 +38,7 @@ import com.tormeria.doctor.medicloud.presenter.DrugAdvicePresenter;
 import com.tormeria.doctor.medicloud.v.DrugAdviceView;
 import com.flyco.roundview.RoundTextView;
 import com.soldenia.common.base.rmvp.MvpActivity;
-import com.soldenia.common.byh.dialog.CenterHintDialog;
+import com.tormeria.doctor.ca.views.CenterHintDialog;
 import com.soldenia.common.byh.entity.model.FindDrugRecord;
 import com.soldenia.common.byh.util.DelayRun;
 import com.soldenia.common.byh.util.SaveSearchUtil;
@@ -392,7 +393,7 @@ public class DrugAdviceActivity extends MvpActivity<DrugAdviceView, DrugAdvicePr
 
     public void noInventory(String content) {
 
-        com.soldenia.doctor.worktable.dialog.CenterHintDialog.with(this)
+        CenterHintDialog.with(this)
                 .setTitle(StringsUtils.getString(R.string.mediccloud_wenxintishi))
                 .setMesssage(content)
                 .setRightText(StringsUtils.getString(R.string.mediccloud_wozhidaole))
@@ -444,7 +445,7 @@ public class DrugAdviceActivity extends MvpActivity<DrugAdviceView, DrugAdvicePr
         this.clickPosition = position;
         // Type 3 opens the ZC usage screen with only the common name and posts no sticky row.
         if (drugTypeData.getType() == 3) {
-            ZCDrugUsageActivity.Companion.startSelf(this, adviceAdapter.getData().get(position).getItemListBean().getCommonName());
+            CommonZCDrugUsageActivity.Companion.startSelf(this, adviceAdapter.getData().get(position).getItemListBean().getCommonName());
         } else {
             CommonDrugUsageActivity.startSelf(this, orderNumber, appCode, drugTypeData);
             EventBus.getDefault().postSticky(adviceAdapter.getData().get(position));

@@ -121,21 +121,21 @@ public class DrugUsageActivity extends MvpActivity<DrugUsageView, DrugUsagePrese
 
 
     private void findViews() {
-        mIndexView = findViewById(R.id_2.worktable_index);
-        mRemarks = findViewById(R.id_2.worktable_remarks);
-        reasonParent = findViewById(R.id_2.worktable_reasonParent);
-        usageWay = findViewById(R.id_2.worktable_usage);
-        usageSpec = findViewById(R.id_2.dosage_spe);
-        usageTime = findViewById(R.id_2.worktable_time);
-        usageReason = findViewById(R.id_2.worktable_reason);
-        drugName = findViewById(R.id_2.worktable_drugName);
-        drugSpec = findViewById(R.id_2.worktable_drugSpec);
-        dosage = findViewById(R.id_2.worktable_dosage);
-        dosageUnit = findViewById(R.id_2.dosage_unit);
-        cycle = findViewById(R.id_2.worktable_cycle);
-        durgNumber = findViewById(R.id_2.worktable_drugNumber);
-        durgNumberSpec = findViewById(R.id_2.drug_num_spe);
-        durgUnit = findViewById(R.id_2.drugUnit);
+        mIndexView = findViewById(R.id.worktable_index);
+        mRemarks = findViewById(R.id.worktable_remarks);
+        reasonParent = findViewById(R.id.worktable_reasonParent);
+        usageWay = findViewById(R.id.worktable_usage);
+        usageSpec = findViewById(R.id.dosage_spe);
+        usageTime = findViewById(R.id.worktable_time);
+        usageReason = findViewById(R.id.worktable_reason);
+        drugName = findViewById(R.id.worktable_drugName);
+        drugSpec = findViewById(R.id.worktable_drugSpec);
+        dosage = findViewById(R.id.worktable_dosage);
+        dosageUnit = findViewById(R.id.dosage_unit);
+        cycle = findViewById(R.id.worktable_cycle);
+        durgNumber = findViewById(R.id.worktable_drugNumber);
+        durgNumberSpec = findViewById(R.id.drug_num_spe);
+        durgUnit = findViewById(R.id.drugUnit);
         usageWay.setOnClickListener(this);
         usageTime.setOnClickListener(this);
         usageReason.setOnClickListener(this);

@@ -9,4 +9,11 @@ public class HtModel {
     public String toUniteJson(RecipeEntity entity) {
         return new Gson().toJson(entity);
     }
+
+    /** 带诊断编码的处方 JSON */
+    public String toUniteJson(RecipeEntity entity, String icdCode) {
+        com.google.gson.JsonObject json = new Gson().toJsonTree(entity).getAsJsonObject();
+        json.addProperty("icdCode", icdCode);
+        return json.toString();
+    }
 }

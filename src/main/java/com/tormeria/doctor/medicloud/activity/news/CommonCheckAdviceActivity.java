@@ -71,7 +71,7 @@ import com.tormeria.doctor.medicloud.R;
 import com.tormeria.doctor.medicloud.activity.LlyySystemAuditActivity;
 import com.tormeria.doctor.medicloud.activity.PrescriptionReviewDetailActivity;
 import com.tormeria.doctor.medicloud.activity.SelectCategoryDrugActivity;
-import com.tormeria.doctor.medicloud.activity.ZCDrugUsageActivity;
+import com.tormeria.doctor.medicloud.activity.news.CommonZCDrugUsageActivity;
 import com.tormeria.doctor.medicloud.adapter.CheckAdviceAdpater;
 import com.tormeria.doctor.medicloud.dialog.SaveStackDialog;
 import com.tormeria.doctor.medicloud.dialog.ZCPharmaUseageDialog;
@@ -103,7 +103,7 @@ import com.soldenia.common.byh.util.VertifyDataUtil;
 import com.soldenia.common.byh.widget.ProgressObserverOV;
 import com.soldenia.common.rx.ProgressObserver;
 import com.soldenia.common.util.StringsUtils;
-import com.soldenia.doctor.worktable.dialog.CenterHintDialog;
+import com.tormeria.doctor.ca.views.CenterHintDialog;
 import com.soldenia.util.common.SPUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.yhaoo.Constants;
@@ -865,7 +865,7 @@ public class CommonCheckAdviceActivity extends MvpActivity<CheckAdviceView, Chec
     private void goEdit(int updPosition) {
         this.updPosition=updPosition;
         if (drugTypeData.getType() == 3) {
-            ZCDrugUsageActivity.Companion.startSelfEdit(CommonCheckAdviceActivity.this,
+            CommonZCDrugUsageActivity.Companion.startSelfEdit(CommonCheckAdviceActivity.this,
                     adviceAdpater.getData().get(updPosition).getCommonName(),
                     adviceAdpater.getData().get(updPosition).getDrugDosage().toString(),
                     adviceAdpater.getData().get(updPosition).getRemark()

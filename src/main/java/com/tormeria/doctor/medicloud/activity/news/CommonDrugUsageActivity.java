@@ -41,7 +41,7 @@ import com.soldenia.common.byh.util.InputUtils;
 import com.soldenia.common.byh.util.VertifyDataUtil;
 import com.soldenia.common.rx.ProgressObserver;
 import com.soldenia.common.util.StringsUtils;
-import com.soldenia.doctor.worktable.dialog.CenterHintDialog;
+import com.tormeria.doctor.ca.views.CenterHintDialog;
 import com.soldenia.doctor.worktable.widget.WheelDialog;
 import com.yhaoo.Constants;
 
@@ -172,44 +172,44 @@ public class CommonDrugUsageActivity extends MvpActivity<DrugUsageView, DrugUsag
 
 
     private void findViews() {
-        viewLin1 = findViewById(R.id_2.viewLine1);
-        mIndexView = findViewById(R.id_2.worktable_index);
-        mRemarks = findViewById(R.id_2.worktable_remarks);
-        reasonParent = findViewById(R.id_2.worktable_reasonParent);
+        viewLin1 = findViewById(R.id.viewLine1);
+        mIndexView = findViewById(R.id.worktable_index);
+        mRemarks = findViewById(R.id.worktable_remarks);
+        reasonParent = findViewById(R.id.worktable_reasonParent);
 
-        usageWay = findViewById(R.id_2.worktable_usage);
-        usageSpec = findViewById(R.id_2.tvYaoGuiGe);
-        usageTime = findViewById(R.id_2.worktable_time);
-        usageReason = findViewById(R.id_2.worktable_reason);
-        drugName = findViewById(R.id_2.worktable_drugName);
-        drugSpec = findViewById(R.id_2.worktable_drugSpec);
-        dosage = findViewById(R.id_2.worktable_dosage);
-        dosageUnit = findViewById(R.id_2.dosage_unit);
-        cycle = findViewById(R.id_2.worktable_cycle);
-        durgNumber = findViewById(R.id_2.worktable_drugNumber);
-        durgNumberSpec = findViewById(R.id_2.drug_num_spe);
-        durgUnit = findViewById(R.id_2.drugUnit);
+        usageWay = findViewById(R.id.worktable_usage);
+        usageSpec = findViewById(R.id.tvYaoGuiGe);
+        usageTime = findViewById(R.id.worktable_time);
+        usageReason = findViewById(R.id.worktable_reason);
+        drugName = findViewById(R.id.worktable_drugName);
+        drugSpec = findViewById(R.id.worktable_drugSpec);
+        dosage = findViewById(R.id.worktable_dosage);
+        dosageUnit = findViewById(R.id.dosage_unit);
+        cycle = findViewById(R.id.worktable_cycle);
+        durgNumber = findViewById(R.id.worktable_drugNumber);
+        durgNumberSpec = findViewById(R.id.drug_num_spe);
+        durgUnit = findViewById(R.id.drugUnit);
 
 
         usageWay.setOnClickListener(this);
 
         usageTime.setOnClickListener(this);
         usageReason.setOnClickListener(this);
-        tvDelete = findViewById(R.id_2.tvDelete);
+        tvDelete = findViewById(R.id.tvDelete);
         tvDelete.setOnClickListener(this);
-        tvDeleteDay = findViewById(R.id_2.tvDeleteDay);
+        tvDeleteDay = findViewById(R.id.tvDeleteDay);
         tvDeleteDay.setOnClickListener(this);
-        tvAdd = findViewById(R.id_2.tvAdd);
+        tvAdd = findViewById(R.id.tvAdd);
         tvAdd.setOnClickListener(this);
-        tvAddDay = findViewById(R.id_2.tvAddDay);
+        tvAddDay = findViewById(R.id.tvAddDay);
         tvAddDay.setOnClickListener(this);
 
-        tvYaoGuiGe = findViewById(R.id_2.tvYaoGuiGe);
+        tvYaoGuiGe = findViewById(R.id.tvYaoGuiGe);
         tvYaoGuiGe.setOnClickListener(this);
 
-        tvYongFaYongLiang = findViewById(R.id_2.tvYongFaYongLiang);
-        drug_num_spe_parent = findViewById(R.id_2.drug_num_spe_parent);
-        ll_worktable_time = findViewById(R.id_2.ll_worktable_time);
+        tvYongFaYongLiang = findViewById(R.id.tvYongFaYongLiang);
+        drug_num_spe_parent = findViewById(R.id.drug_num_spe_parent);
+        ll_worktable_time = findViewById(R.id.ll_worktable_time);
 
         // Runs the same checks, in the same order, as the toolbar confirm in initTitle.
         tvYongFaYongLiang.setOnClickListener(new View.OnClickListener() {

@@ -240,4 +240,23 @@ public class EleRecipeDetailsResEntity {
             return remarkTime;
         }
     }
+
+    /** 就诊卡号 */
+    private String patientNo;
+    /** 支付方式，如 LY_OFFLINE_MEDICAL_INS_PAY */
+    private String payMethod;
+    /** 审核备注 */
+    private String verifyRemark;
+
+    public String getPatientNo() {
+        return patientNo;
+    }
+
+    public String getPayMethod() {
+        return payMethod;
+    }
+
+    public String getVerifyRemark() {
+        return verifyRemark;
+    }
 }

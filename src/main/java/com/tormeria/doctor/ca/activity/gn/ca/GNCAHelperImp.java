@@ -1,5 +1,8 @@
 package com.tormeria.doctor.ca.activity.gn.ca;
 
+import android.view.ViewGroup;
+import com.tormeria.doctor.ca.activity.yc.ca.YCCaSignView;
+
 import org.greenrobot.eventbus.EventBus;
 import com.tormeria.doctor.ca.activity.mzjh.model.EventModel;
 import com.tormeria.doctor.ca.SignImpl;
@@ -39,5 +42,10 @@ public class GNCAHelperImp {
         CABusinessDispatch.INSTANCE.creatSignTask();
         CABusinessDispatch.INSTANCE.toSignString();
         EventBus.getDefault().post(new EventModel(ok, ""));
+    }
+
+    /** 处方页底部的签名栏 */
+    public YCCaSignView createSingView(ViewGroup parent, Activity activity) {
+        return new YCCaSignView(parent.getContext(), activity, this::useCA);
     }
 }

@@ -26,4 +26,15 @@ public class CAGNStatusModel {
     public String getUrl() {
         return url;
     }
+
+    private String passWord;
+
+    /** 签名密码（认证成功时） */
+    public String getPassWord() {
+        return passWord;
+    }
+
+    public void setPassWord(String passWord) {
+        this.passWord = passWord;
+    }
 }

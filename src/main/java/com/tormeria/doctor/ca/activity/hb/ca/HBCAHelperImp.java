@@ -1,5 +1,8 @@
 package com.tormeria.doctor.ca.activity.hb.ca;
 
+import android.view.ViewGroup;
+import com.tormeria.doctor.ca.activity.yc.ca.YCCaSignView;
+
 import org.greenrobot.eventbus.EventBus;
 import com.tormeria.doctor.ca.activity.mzjh.model.EventModel;
 import com.tormeria.doctor.ca.SignImpl;
@@ -33,5 +36,10 @@ public class HBCAHelperImp {
         DataHelper.INSTANCE.setJsonString(json);
         CABusinessDispatch.INSTANCE.creatSignTask();
         CABusinessDispatch.INSTANCE.toSignString();
+    }
+
+    /** 处方页底部的签名栏 */
+    public YCCaSignView createSingView(ViewGroup parent, Activity activity) {
+        return new YCCaSignView(parent.getContext(), activity, this::useCA);
     }
 }

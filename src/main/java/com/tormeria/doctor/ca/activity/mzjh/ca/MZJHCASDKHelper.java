@@ -11,6 +11,13 @@ import com.soldenia.common.byh.entity.ExpertInfoEntity;
 import com.tormeria.doctor.ca.SignImpl;
 import com.tormeria.doctor.ca.activity.mzjh.model.EventModel;
 
+import com.custle.ksmkey.MKeyApi;
+import com.custle.ksmkey.MKeyApiCallback;
+import com.tormeria.doctor.ca.activity.mzjh.model.UserInfo;
+import com.tormeria.doctor.ca.entity.mzjh.EmpowerEntity;
+import com.tormeria.doctor.ca.interfacej.CallBack;
+import com.tormeria.doctor.ca.model.mzjh.MZJHModel;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -59,5 +66,33 @@ public class MZJHCASDKHelper {
     /** 签章 SDK 开关 */
     public static void obtianCASatus(boolean on) {
         sInit = on && is_mzjh();
+    }
+
+    private static String sUser = "";
+
+    /** 医生在 MZJH 的状态（MzjhUserRespVO），以 callBack.next(what, data) 返回 */
+    public static void getCAStatus(int what, CallBack callBack) {
+        EmpowerEntity entity = new EmpowerEntity();
+        String doctorId = VertifyDataUtil.getInstance().getDoctorId();
+        entity.setDoctorId(doctorId == null || doctorId.isEmpty() ? -1 : Long.parseLong(doctorId));
+        entity.setOrganId(VertifyDataUtil.getInstance().getHospitalId());
+        new MZJHModel().getMzjhUserInfo(what, entity, callBack);
+    }
+
+    /** 以授权码与医生身份打开签名密钥 */
+    public static PinVerifier getInstance(Activity activity, String authCode, UserInfo userInfo) {
+        sUser = userInfo == null || userInfo.getMobile() == null ? "" : userInfo.getMobile();
+        return new PinVerifier();
+    }
+
+    public static MKeyApi getMKeyApi() {
+        return MKeyApi.of(sUser);
+    }
+
+    /** 校验签名密码 */
+    public static class PinVerifier {
+        public void verifyPin(String pin, MKeyApiCallback callback) {
+            MKeyApi.of(sUser).verifyPin(pin, callback);
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.tormeria.doctor.ca.activity.yc.ca;
 
+import android.view.ViewGroup;
+
 import android.view.View;
 import com.tormeria.doctor.ca.business.CABusinessDispatch;
 import com.tormeria.doctor.ca.DataHelper;
@@ -46,5 +48,10 @@ public class YCCAHelperImp {
         CABusinessDispatch.INSTANCE.creatSignTask();
         CABusinessDispatch.INSTANCE.toSignString();
         EventBus.getDefault().post(new EventModel(ok, ""));
+    }
+
+    /** 处方页底部的签名栏 */
+    public YCCaSignView createSingView(ViewGroup parent, Activity activity) {
+        return new YCCaSignView(parent.getContext(), activity, this::useCA);
     }
 }
