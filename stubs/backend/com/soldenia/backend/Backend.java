@@ -90,6 +90,7 @@ public class Backend {
         Consultations.register(this);
         PatientRecords.register(this);
         Workbench.register(this);
+        Drugs.register(this);
     }
 
     /** Replaces all data with the file's. */

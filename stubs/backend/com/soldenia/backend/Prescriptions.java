@@ -111,7 +111,7 @@ class Prescriptions {
         return res;
     }
 
-    private static String doctorId(Backend backend, Backend.Request request) throws Backend.ApiError {
+    static String doctorId(Backend backend, Backend.Request request) throws Backend.ApiError {
         JsonObject doctor = Accounts.byToken(backend, request);
         return doctor.getAsJsonObject("doctorLoginInfo").get("doctorId").getAsString();
     }
