@@ -47,4 +47,14 @@ public class Constants {
     public static boolean isYC() {
         return ByPlatform.hasYc();
     }
+
+    /** 北京 HT 版本 */
+    public static boolean isBJHt() {
+        return "BJHT".equals(ByConfiguration.getPlatformCode());
+    }
+
+    /** NDE 版本 */
+    public static boolean isNDE() {
+        return "NDE".equals(ByConfiguration.getPlatformCode());
+    }
 }

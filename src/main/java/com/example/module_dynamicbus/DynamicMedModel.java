@@ -64,6 +64,12 @@ public class DynamicMedModel {
             return this;
         }
 
+        /** 聊天病历卡片里的病情资料列表 */
+        public Builder regCardAdapter(RecyclerView recyclerView) {
+            this.recyclerView = recyclerView;
+            return this;
+        }
+
         public DynamicMedModel create() {
             return new DynamicMedModel(recyclerView);
         }

@@ -32,4 +32,12 @@ public interface ConsuApi {
     /* 超时未接诊，取消单据 */
     @POST("/{appCode}/netinquiry/admission/cancelAdmission")
     Observable<ResponseBody<Object>> cancelAdmission(@Path("appCode") String appCode, @Body EndConsuReq body);
+
+    /* 问诊单的聊天信息（病情、状态、医生） */
+    @POST("/{appCode}/netinquiry/admission/queryAdmissionCase")
+    Observable<ResponseBody<com.eltavel.module.onlineoutser.data.CaseRes>> queryAdmissionCase(@Path("appCode") String appCode, @Body EndConsuReq body);
+
+    /* 超出条数后结束问诊 */
+    @POST("/{appCode}/netinquiry/admission/overNumber")
+    Observable<ResponseBody<Object>> overNumber(@Path("appCode") String appCode, @Body EndConsuReq body);
 }

@@ -132,4 +132,38 @@ public class ByhCommEvent {
             return title;
         }
     }
+
+    /** 聊天页点击视频（0）或语音（1）问诊 */
+    public static class ClickVideoChatEvent {
+        private final int type;
+
+        public ClickVideoChatEvent(int type) {
+            this.type = type;
+        }
+
+        public int getType() {
+            return type;
+        }
+    }
+
+    /** 结束与患者的会话 */
+    public static class ClosePatientIMChat {
+    }
+
+    /** 接诊状态已变（结束问诊等） */
+    public static class ReceptionOkEvent {
+    }
+
+    /** 病历卡片上点击拨打患者电话 */
+    public static class DiaPhoneEvent {
+        private final String phone;
+
+        public DiaPhoneEvent(String phone) {
+            this.phone = phone;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+    }
 }

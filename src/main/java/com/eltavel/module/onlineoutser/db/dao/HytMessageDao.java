@@ -18,4 +18,8 @@ public interface HytMessageDao {
     /** 会话中某业务的未读条数 */
     @Query("SELECT COUNT(*) FROM hyt_message WHERE converId = :converId AND businessCode = :businessCode AND read = 0")
     int getImConsuUnreadByConvId(String converId, String businessCode);
+
+    /** 会话的消息，按时间先后 */
+    @Query("SELECT * FROM hyt_message WHERE converId = :converId AND userId = :userId ORDER BY time ASC, id ASC")
+    java.util.List<HytMessage> getMsgList(String converId, String userId);
 }

@@ -1,0 +1,217 @@
+package com.eltavel.module.onlineoutser.im.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eltavel.module.onlineoutser.R;
+import com.eltavel.module.onlineoutser.db.HytDatabase;
+import com.eltavel.module.onlineoutser.db.entity.HytMessage;
+import com.eltavel.module.onlineoutser.im.IMManager;
+import com.eltavel.module.onlineoutser.im.TXMsgListener;
+import com.soldenia.common.base.rmvp.BaseFragment;
+import com.soldenia.common.byh.event.ByhCommEvent;
+import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMTextElem;
+import com.tencent.imsdk.TIMValueCallBack;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import me.drakeet.multitype.ItemViewBinder;
+import me.drakeet.multitype.MultiTypeAdapter;
+
+/**
+ * 聊天页主体：本地库里的历史消息，输入框发送文字（经 IM 发出并存库），收到的新消息随时显示。
+ * 子类在 bindCustomMessges() 里登记卡片消息的 binder，在 funItemClick(key) 里处理功能项。
+ */
+public abstract class ImFragment extends BaseFragment {
+
+    /** 会话 id（对方账号或群 id） */
+    public static final String CONVER_ID = "CONVER_ID";
+    /** 会话类型：0 单聊 1 群聊 */
+    public static final String CONVER_TYPE = "CONVER_TYPE";
+    /** 患者性别：1 男 */
+    public static final String GENDER = "GENDER";
+
+    /** 宿主：问诊结束等结果 */
+    public interface ImListener {
+        void onOverResult();
+    }
+
+    protected Activity mThis;
+    protected ImListener mListener;
+    protected String mConverId;
+    protected int mConverType;
+
+    private final List<Object> mItems = new ArrayList<>();
+    private MultiTypeAdapter mAdapter;
+    private RecyclerView mMsgList;
+    private EditText mInput;
+
+    public static Bundle args(String converId, int converType, int gender) {
+        Bundle bundle = new Bundle();
+        bundle.putString(CONVER_ID, converId);
+        bundle.putInt(CONVER_TYPE, converType);
+        bundle.putInt(GENDER, gender);
+        return bundle;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mThis = (Activity) context;
+        if (context instanceof ImListener) {
+            mListener = (ImListener) context;
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.online_im_fragment;
+    }
+
+    @Override
+    protected void goStart() {
+        Bundle args = getArguments() == null ? new Bundle() : getArguments();
+        mConverId = args.getString(CONVER_ID);
+        mConverType = args.getInt(CONVER_TYPE);
+        mMsgList = findViewById(R.id.im_msg_list);
+        mInput = findViewById(R.id.im_input);
+        mAdapter = new MultiTypeAdapter(mItems);
+        for (Map.Entry<Class, ItemViewBinder> entry : bindCustomMessges().entrySet()) {
+            mAdapter.register(entry.getKey(), entry.getValue());
+        }
+        mMsgList.setLayoutManager(new LinearLayoutManager(mContext));
+        mMsgList.setAdapter(mAdapter);
+        findViewById(R.id.im_send).setOnClickListener(v -> sendText(mInput.getText().toString()));
+        TXMsgListener.register();
+        loadHistory();
+    }
+
+    /** 消息类型与 binder：文字消息在此，卡片消息由子类加入 */
+    public Map<Class, ItemViewBinder> bindCustomMessges() {
+        Map<Class, ItemViewBinder> map = new LinkedHashMap<>();
+        map.put(HytMessage.class, new TextMsgBinder());
+        return map;
+    }
+
+    /** 插入一条卡片或系统消息 */
+    public void addMessage(Object item) {
+        mItems.add(item);
+        mAdapter.notifyItemInserted(mItems.size() - 1);
+        mMsgList.scrollToPosition(mItems.size() - 1);
+    }
+
+    /** 功能项（视频、推荐、结束会话等） */
+    protected void funItemClick(String pKey) {
+    }
+
+    /** 功能项：团队转诊 */
+    protected void funItemTeamReferral() {
+    }
+
+    /** 超出条数后的选择：1 结束问诊 */
+    public void changeOverNumberResult(int showFlag) {
+    }
+
+    protected int getGender() {
+        return getArguments() == null ? 0 : getArguments().getInt(GENDER);
+    }
+
+    private TIMConversation conversation() {
+        return TIMManager.getInstance().getConversation(mConverType == 1 ? TIMConversationType.Group : TIMConversationType.C2C, mConverId);
+    }
+
+    private void loadHistory() {
+        mItems.clear();
+        mItems.addAll(HytDatabase.get().messageDao().getMsgList(mConverId, IMManager.getUserId()));
+        mAdapter.notifyDataSetChanged();
+        if (!mItems.isEmpty()) mMsgList.scrollToPosition(mItems.size() - 1);
+        conversation().setReadMessage();
+    }
+
+    private void sendText(String text) {
+        if (TextUtils.isEmpty(text.trim()) || TextUtils.isEmpty(mConverId)) return;
+        TIMMessage msg = new TIMMessage();
+        TIMTextElem elem = new TIMTextElem();
+        elem.setText(text);
+        msg.addElement(elem);
+        conversation().sendMessage(msg, new TIMValueCallBack<TIMMessage>() {
+            @Override
+            public void onError(int code, String desc) {
+                showShortToast(desc);
+            }
+
+            @Override
+            public void onSuccess(TIMMessage sent) {
+                HytMessage message = new HytMessage();
+                message.msgId = sent.getMsgId();
+                message.converId = mConverId;
+                message.userId = IMManager.getUserId();
+                message.fromId = sent.getSender();
+                message.content = text;
+                message.businessCode = TXMsgListener.NORMAL_CHAT;
+                message.time = sent.timestamp() * 1000;
+                message.read = true;
+                HytDatabase.get().messageDao().insert(message);
+                mInput.setText("");
+                addMessage(message);
+            }
+        });
+    }
+
+    /** 收到本会话的新消息：重新读库 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNewMessage(ByhCommEvent.UpdateNormalConerListEvent event) {
+        if (mConverId != null && mConverId.equals(event.getConverId())) {
+            loadHistory();
+        }
+    }
+
+    /** 文字消息：自己发的靠右，对方发的靠左 */
+    static class TextMsgBinder extends ItemViewBinder<HytMessage, TextMsgBinder.Holder> {
+
+        @NonNull
+        @Override
+        protected Holder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+            return new Holder(inflater.inflate(R.layout.online_chatting_text_item, parent, false));
+        }
+
+        @Override
+        protected void onBindViewHolder(@NonNull Holder holder, @NonNull HytMessage item) {
+            boolean mine = item.getFromId() != null && item.getFromId().equals(IMManager.getUserId());
+            ((LinearLayout) holder.itemView).setGravity(mine ? Gravity.END : Gravity.START);
+            holder.text.setText(item.getContent());
+        }
+
+        static class Holder extends RecyclerView.ViewHolder {
+            final TextView text;
+
+            Holder(View itemView) {
+                super(itemView);
+                text = itemView.findViewById(R.id.chat_text);
+            }
+        }
+    }
+}
