@@ -132,6 +132,17 @@ class Consultations {
                 order.addProperty("medicalOpinion", required(request, "medicalOpinion", "意见不能为空"));
                 return null;
             });
+            backend.route("POST", base + "/admission/queryAdmissionCase", request -> caseOf(ownOrder(backend, request)));
+            backend.route("POST", base + "/admission/overNumber", request -> {
+                JsonObject order = ownOrder(backend, request);
+                if (order.get("status").getAsInt() != 2) {
+                    throw new Backend.ApiError(400, "该单据不在问诊中");
+                }
+                order.addProperty("status", 3);
+                order.addProperty("statusDesc", "已完成");
+                order.remove("endInMinutes");
+                return null;
+            });
             backend.route("POST", base + "/admission/cancelAdmission", request -> {
                 JsonObject order = ownOrder(backend, request);
                 int status = order.get("status").getAsInt();
@@ -222,6 +233,41 @@ class Consultations {
         if (order.has("endInMinutes")) {
             out.addProperty("endTime", now + order.get("endInMinutes").getAsLong() * 60000);
         }
+    }
+
+    /** The chat page's view of an order: state, patient, counts and the case card. */
+    private static JsonObject caseOf(JsonObject order) {
+        JsonObject res = new JsonObject();
+        res.add("admId", order.get("admId"));
+        res.addProperty("orderId", order.has("orderId") ? order.get("orderId").getAsString() : order.get("admId").getAsString());
+        res.add("doctorId", order.get("doctorId"));
+        res.add("status", order.get("status"));
+        res.add("servType", order.get("servType"));
+        res.add("patientName", order.get("patientName"));
+        res.addProperty("patientId", order.has("patientId") ? order.get("patientId").getAsString() : "P" + order.get("admId").getAsString());
+        res.add("payAmount", order.get("payAmount"));
+        res.add("totalNum", order.get("totalNum"));
+        res.add("currentNum", order.get("currentNum"));
+        res.addProperty("extendTimes", order.has("extendTimes") ? order.get("extendTimes").getAsInt() : 0);
+        res.addProperty("appealNumber", 0);
+        boolean opinion = order.has("medicalOpinion");
+        res.addProperty("medicalOpinion", opinion ? order.get("medicalOpinion").getAsString() : "");
+        res.addProperty("medicalNumber", opinion ? 1 : 0);
+        res.addProperty("isMedicalRecord", opinion ? 1 : -1);
+        res.add("admAction", new JsonObject());
+        res.add("teamId", new JsonArray());
+        times(order, res);
+        JsonObject record = new JsonObject();
+        record.add("admissionId", order.get("admId"));
+        record.add("patientName", order.get("patientName"));
+        record.add("age", order.get("patientAge"));
+        record.addProperty("gender", "女".equals(order.get("patientGender").getAsString()) ? 2 : 1);
+        record.add("description", order.get("description"));
+        record.add("createTime", order.get("createTime"));
+        JsonArray records = new JsonArray();
+        records.add(record);
+        res.add("medicalRecord", records);
+        return res;
     }
 
     private static JsonObject listRow(JsonObject order) {

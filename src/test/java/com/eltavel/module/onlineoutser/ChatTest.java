@@ -1,0 +1,93 @@
+package com.eltavel.module.onlineoutser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eltavel.module.onlineoutser.ui.activity.IMPatientChatActivity;
+import com.soldenia.common.byh.provider.UserSignProvider;
+import com.soldenia.host.Host;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMTextElem;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    private Activity login;
+
+    @Before
+    public void logInFromTheLauncher() {
+        login = com.soldenia.doctor.LogIn.throughTheApp("13800000000");
+        UserSignProvider.getInstance().reqTecentUserSign(null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /* as ImPageProvider.startImPage opens it (its route group is not compiled yet) */
+    private Activity openChat(String admId, String account) {
+        return Host.start(new Intent(login, IMPatientChatActivity.class).putExtra("admId", admId).putExtra("account", account));
+    }
+
+    private static String lastText(Activity chat) {
+        RecyclerView list = chat.findViewById(R.id.im_msg_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        int last = list.getAdapter().getItemCount() - 1;
+        return ((TextView) list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.chat_text)).getText().toString();
+    }
+
+    private static int count(Activity chat) {
+        return ((RecyclerView) chat.findViewById(R.id.im_msg_list)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void theDoctorsTextIsKeptAndThePatientsReplyShows() {
+        Activity chat = openChat("A2", "patA2");
+        assertEquals(0, count(chat));
+        // consulting: every top button can be used, the prescription tab is hidden for service type 2
+        assertTrue(chat.findViewById(R.id.top_finish).isEnabled());
+        assertTrue(chat.findViewById(R.id.top_delay).isEnabled());
+        assertEquals(View.GONE, chat.findViewById(R.id.top_drug).getVisibility());
+
+        ((EditText) chat.findViewById(R.id.im_input)).setText("请问发热几天了？");
+        chat.findViewById(R.id.im_send).performClick();
+        Host.settle();
+        assertEquals("请问发热几天了？", lastText(chat));
+        assertEquals("", ((EditText) chat.findViewById(R.id.im_input)).getText().toString());
+        chat.finish();
+
+        // opened again: the sent text is in the history; the patient's reply comes in through the IM
+        Activity again = openChat("A2", "patA2");
+        assertEquals(1, count(again));
+        TIMMessage reply = new TIMMessage();
+        TIMTextElem elem = new TIMTextElem();
+        elem.setText("两天了");
+        reply.addElement(elem);
+        TIMManager.getInstance().deliver("patA2", TIMConversationType.C2C, null, reply);
+        Host.settle();
+        assertEquals(2, count(again));
+        assertEquals("两天了", lastText(again));
+
+        // a refunded order: the top buttons are off
+        Activity refunded = openChat("A4", "patA4");
+        assertFalse(refunded.findViewById(R.id.top_finish).isEnabled());
+        assertFalse(refunded.findViewById(R.id.top_suggestion).isEnabled());
+    }
+}
