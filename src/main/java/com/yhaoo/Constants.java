@@ -57,4 +57,13 @@ public class Constants {
     public static boolean isNDE() {
         return "NDE".equals(ByConfiguration.getPlatformCode());
     }
+
+    /** 开方前要选择来源（HIS / 在线）的医院 id，各版本配置；空为不选择 */
+    public static String mHospitalId = "";
+
+    /** EventModel 的事件码 */
+    public static class EVENT {
+        /** 已同步 HIS 处方 */
+        public static final int ht_his = 2001;
+    }
 }

@@ -19,6 +19,20 @@ class Consultations {
         for (JsonElement d : backend.data.getAsJsonArray("doctors")) {
             appCodes.add(d.getAsJsonObject().getAsJsonObject("doctorLoginInfo").get("appCode").getAsString());
         }
+        // 开方来源（HT）：0 未选择，1 HIS，2 在线问诊；记在问诊单上
+        backend.route("GET", "/cloud/medicalcloud/api/mainSource/findSourceByAdmId", request -> {
+            JsonObject order = order(backend, request.param("admId"));
+            return order.has("mainSource") ? order.get("mainSource").getAsInt() : 0;
+        });
+        backend.route("POST", "/cloud/medicalcloud/api/mainSource/saveSource", request -> {
+            JsonObject order = order(backend, request.param("admId"));
+            String type = request.param("sourceType");
+            if (!"1".equals(type) && !"2".equals(type)) {
+                throw new Backend.ApiError(400, "来源不正确");
+            }
+            order.addProperty("mainSource", Integer.parseInt(type));
+            return null;
+        });
         for (String app : appCodes) {
             String base = "/" + app + "/netinquiry";
             backend.route("POST", base + "/doctor/getDoctorOfficeStatus", request -> {
@@ -254,7 +268,11 @@ class Consultations {
         res.addProperty("medicalOpinion", opinion ? order.get("medicalOpinion").getAsString() : "");
         res.addProperty("medicalNumber", opinion ? 1 : 0);
         res.addProperty("isMedicalRecord", opinion ? 1 : -1);
+        res.addProperty("mainSource", order.has("mainSource") ? order.get("mainSource").getAsInt() : 0);
         res.add("admAction", new JsonObject());
+        res.addProperty("bgDiagnose", order.has("bgDiagnose") ? order.get("bgDiagnose").getAsString() : "");
+        res.addProperty("bgMainSuit", order.has("bgMainSuit") ? order.get("bgMainSuit").getAsString() : "");
+        res.addProperty("isPassNum", "");
         res.add("teamId", new JsonArray());
         times(order, res);
         JsonObject record = new JsonObject();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eltavel.module.onlineoutser.news.MedicalRecordActivity;
 import com.eltavel.module.onlineoutser.ui.activity.IMPatientChatActivity;
 import com.soldenia.common.byh.provider.UserSignProvider;
 import com.soldenia.host.Host;
@@ -89,5 +90,16 @@ public class ChatTest {
         Activity refunded = openChat("A4", "patA4");
         assertFalse(refunded.findViewById(R.id.top_finish).isEnabled());
         assertFalse(refunded.findViewById(R.id.top_suggestion).isEnabled());
+    }
+
+    @Test
+    public void prescribingWithoutARecordOpensTheRecordFirst() {
+        // a finished order of the doctor's with no opinion yet: the prescription button asks for the record
+        Activity chat = openChat("A3", "patA3");
+        assertTrue(chat.findViewById(R.id.top_drug).isEnabled());
+        chat.findViewById(R.id.top_drug).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MedicalRecordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("A3", next.getStringExtra("admId"));
     }
 }

@@ -76,7 +76,7 @@ object IMTopBarClickHelper {
         // A value of -1 opens the medical record screen first; any other value goes straight to
         // advice or drug selection. A null patientInfo passes the text "null" for name and age,
         // and any gender other than 1 passes "女".
-        if (res.isMedicalRecord() == -1) {
+        if (res.isMedicalRecord == -1) {
             MedicalRecordActivity.start(
                 activity,
                 admId,

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.eltavel.module.onlineoutser.R
 import com.eltavel.module.onlineoutser.data.CaseRes
+import com.eltavel.module.onlineoutser.helper.IMTopBarClickHelper
 import com.eltavel.module.onlineoutser.im.fragment.ImFragment
 import com.eltavel.module.onlineoutser.ui.adapter.OnlineCallback
 import com.eltavel.module.onlineoutser.ui.fragment.OnlineChatFragment
@@ -32,6 +33,12 @@ class IMPatientChatActivity : AppCompatActivity(), OnlineCallback, ImFragment.Im
         topBar.addTopItem(TopItem(TopBarControl.DRUG_PRES, findViewById<TextView>(R.id.top_drug)))
         topBar.addTopItem(TopItem(TopBarControl.EXIT_MONEY, findViewById<TextView>(R.id.top_exit_money)))
         topBar.addTopItem(TopItem(TopBarControl.FINISH_CONSU, findViewById<TextView>(R.id.top_finish)))
+        topBar.setOnTopItemListener { item ->
+            val res = caseRes ?: return@setOnTopItemListener
+            if (item.type == TopBarControl.DRUG_PRES) {
+                IMTopBarClickHelper.clickDrugPres2(this, admIdExtra(), res, topBar.isBG)
+            }
+        }
         if (savedInstanceState == null) {
             val fragment = OnlineChatFragment()
             fragment.arguments = ImFragment.args(intent.getStringExtra("account"), 0, 0)
