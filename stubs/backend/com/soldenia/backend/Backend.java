@@ -89,7 +89,11 @@ public class Backend {
         Prescriptions.register(this);
         Consultations.register(this);
         PatientRecords.register(this);
+        VisitHistory.register(this);
         Workbench.register(this);
+        CaRecipes.register(this);
+        ConsultActions.register(this);
+        DoctorProfile.register(this);
     }
 
     /** Replaces all data with the file's. */

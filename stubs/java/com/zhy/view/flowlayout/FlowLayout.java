@@ -1,17 +1,13 @@
+// Stand-in for hongyang's FlowLayout (com.hyman:flowlayout-lib, not served): children laid out
+// left to right, wrapping to a new line when the width is used up.
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Stand-in for hongyang's FlowLayout (com.hyman:flowlayout-lib): children laid out in rows, wrapping at the width.
- */
 public class FlowLayout extends ViewGroup {
-
-    public FlowLayout(Context context) {
-        this(context, null);
-    }
 
     public FlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -19,37 +15,40 @@ public class FlowLayout extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = MeasureSpec.getSize(widthMeasureSpec);
-        if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED) width = Integer.MAX_VALUE;
-        int x = 0, y = 0, rowHeight = 0, used = 0;
+        int maxWidth = MeasureSpec.getSize(widthMeasureSpec);
+        if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED) maxWidth = Integer.MAX_VALUE;
+        int x = getPaddingLeft(), y = getPaddingTop(), lineHeight = 0, widest = 0;
         for (int i = 0; i < getChildCount(); i++) {
-            android.view.View child = getChildAt(i);
+            View child = getChildAt(i);
+            if (child.getVisibility() == GONE) continue;
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
-            if (x > 0 && x + child.getMeasuredWidth() > width) {
-                y += rowHeight;
-                x = 0;
-                rowHeight = 0;
+            if (x + child.getMeasuredWidth() > maxWidth - getPaddingRight() && x > getPaddingLeft()) {
+                x = getPaddingLeft();
+                y += lineHeight;
+                lineHeight = 0;
             }
             x += child.getMeasuredWidth();
-            used = Math.max(used, x);
-            rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
+            widest = Math.max(widest, x);
+            lineHeight = Math.max(lineHeight, child.getMeasuredHeight());
         }
-        setMeasuredDimension(resolveSize(used, widthMeasureSpec), resolveSize(y + rowHeight, heightMeasureSpec));
+        setMeasuredDimension(resolveSize(widest + getPaddingRight(), widthMeasureSpec),
+                resolveSize(y + lineHeight + getPaddingBottom(), heightMeasureSpec));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int width = r - l, x = 0, y = 0, rowHeight = 0;
+        int x = getPaddingLeft(), y = getPaddingTop(), lineHeight = 0, maxWidth = r - l - getPaddingRight();
         for (int i = 0; i < getChildCount(); i++) {
-            android.view.View child = getChildAt(i);
-            if (x > 0 && x + child.getMeasuredWidth() > width) {
-                y += rowHeight;
-                x = 0;
-                rowHeight = 0;
+            View child = getChildAt(i);
+            if (child.getVisibility() == GONE) continue;
+            if (x + child.getMeasuredWidth() > maxWidth && x > getPaddingLeft()) {
+                x = getPaddingLeft();
+                y += lineHeight;
+                lineHeight = 0;
             }
             child.layout(x, y, x + child.getMeasuredWidth(), y + child.getMeasuredHeight());
             x += child.getMeasuredWidth();
-            rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
+            lineHeight = Math.max(lineHeight, child.getMeasuredHeight());
         }
     }
 }

@@ -1,36 +1,35 @@
+// Stand-in for hongyang's FlowLayout (not served): the tags' data and their views.
 package com.zhy.view.flowlayout;
 
 import android.view.View;
 
 import java.util.List;
 
-/**
- * Stand-in for hongyang's TagAdapter: the tags of a TagFlowLayout, one view per item.
- */
 public abstract class TagAdapter<T> {
 
-    private final List<T> mTagDatas;
-    private TagFlowLayout mLayout;
+    private final List<T> datas;
+    private Runnable onDataChanged;
 
     public TagAdapter(List<T> datas) {
-        mTagDatas = datas;
+        this.datas = datas;
     }
 
     public int getCount() {
-        return mTagDatas == null ? 0 : mTagDatas.size();
+        return datas == null ? 0 : datas.size();
     }
 
     public T getItem(int position) {
-        return mTagDatas.get(position);
+        return datas.get(position);
     }
 
     public abstract View getView(FlowLayout parent, int position, T t);
 
+    /** 数据变了：TagFlowLayout 重建标签 */
     public void notifyDataChanged() {
-        if (mLayout != null) mLayout.changeAdapter();
+        if (onDataChanged != null) onDataChanged.run();
     }
 
-    void attach(TagFlowLayout layout) {
-        mLayout = layout;
+    void setOnDataChanged(Runnable r) {
+        onDataChanged = r;
     }
 }

@@ -1,38 +1,33 @@
+// Stand-in for hongyang's FlowLayout (not served): a FlowLayout whose children come from a TagAdapter.
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-/**
- * Stand-in for hongyang's TagFlowLayout: a FlowLayout filled from a TagAdapter.
- */
 public class TagFlowLayout extends FlowLayout {
 
-    private TagAdapter mTagAdapter;
-
-    public TagFlowLayout(Context context) {
-        this(context, null);
-    }
+    private TagAdapter<?> adapter;
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdapter(TagAdapter adapter) {
-        mTagAdapter = adapter;
-        adapter.attach(this);
-        changeAdapter();
+    public void setAdapter(TagAdapter<?> adapter) {
+        this.adapter = adapter;
+        adapter.setOnDataChanged(this::rebuild);
+        rebuild();
     }
 
     public TagAdapter getAdapter() {
-        return mTagAdapter;
+        return adapter;
     }
 
     @SuppressWarnings("unchecked")
-    void changeAdapter() {
+    private void rebuild() {
         removeAllViews();
-        for (int i = 0; i < mTagAdapter.getCount(); i++) {
-            addView(mTagAdapter.getView(this, i, mTagAdapter.getItem(i)));
+        TagAdapter<Object> a = (TagAdapter<Object>) adapter;
+        for (int i = 0; i < a.getCount(); i++) {
+            addView(a.getView(this, i, a.getItem(i)));
         }
     }
 }

@@ -22,18 +22,6 @@ data class MedicalRecord(
 /** 诊疗意见消息 */
 data class MedOpins(var content: String? = null, var time: Long = 0L)
 
-/** 推荐的服务卡片 */
-data class RecommendDoctorsBindData(
-    var serviceType: String? = null,
-    var price: String? = null,
-    var orderTime: String? = null,
-    var servTime: String? = null,
-    var numLimit: String? = null
-)
-
-/** 推荐文章卡片 */
-data class ArticleCardBindData(var articleTitle: String? = null, var articleUrl: String? = null)
-
 /** 助理医生审核的患者卡片 */
 data class AssistantPatientBindData(var patientName: String? = null, var content: String? = null)
 

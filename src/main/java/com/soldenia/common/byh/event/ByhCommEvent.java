@@ -58,6 +58,14 @@ public class ByhCommEvent {
     public static class UpdateConsuList {
     }
 
+    /** 退款/诊疗意见已提交，问诊页刷新 */
+    public static class ExitMoneyEvent {
+    }
+
+    /** 申诉已提交，消息推送刷新 */
+    public static class IMPushEvent {
+    }
+
     /** 诊疗意见模板已新建或编辑 */
     public static class BuildEdtSuggModelOkEvent {
     }
@@ -164,6 +172,27 @@ public class ByhCommEvent {
 
         public String getPhone() {
             return phone;
+        }
+    }
+
+    /** 医生详情已更新 */
+    public static class DCInfoOkEvent {
+    }
+
+    /** 个人资料有改动，需重新拉取 */
+    public static class EventUpdateInfo {
+    }
+
+    /** 选中的学校（学校搜索页发出） */
+    public static class SchoolDataEvent {
+        private final String schoolName;
+
+        public SchoolDataEvent(String schoolName) {
+            this.schoolName = schoolName;
+        }
+
+        public String getSchoolName() {
+            return schoolName;
         }
     }
 }
