@@ -68,6 +68,9 @@ public class Constants {
         return ByPlatform.hasNde();
     }
 
+    /** 开方前要选择来源（HIS / 在线）的医院 id，各版本配置；空为不选择 */
+    public static String mHospitalId = "";
+
     /** NCEFY 医院的 appCode */
     public static final String NCEFY_AppCODE = "NCEFY";
 

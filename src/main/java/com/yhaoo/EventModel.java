@@ -5,6 +5,7 @@ public class EventModel {
 
     private int whta;
     private Object data;
+    private String msg;
 
     public int getWhta() {
         return whta;
@@ -20,5 +21,13 @@ public class EventModel {
 
     public void setData(Object data) {
         this.data = data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
     }
 }
