@@ -8,6 +8,12 @@ import com.eltavel.lib.byhim.provider.ImMsgHandlerProvider;
 import com.eltavel.module.onlineoutser.provider.EndConsuImplProvider;
 import com.eltavel.module.onlineoutser.provider.ImPageProvider;
 import com.eltavel.module.onlineoutser.provider.SuggModelImplProvider;
+import com.eltavel.module.onlineoutser.BHServiceImp;
+import com.eltavel.module.onlineoutser.im.RtImSendMsgHandler;
+import com.eltavel.module.onlineoutser.provider.ByhNodeImplService;
+import com.eltavel.module.onlineoutser.provider.OfficesProvider;
+import com.eltavel.module.onlineoutser.provider.PatientInfoImplProvider;
+import com.eltavel.module.onlineoutser.provider.RemoTeachImPageImpl;
 import com.eltavel.module.verlogin.utils.UpdateVerStatus;
 import com.soldenia.doctor.byh.ByhManager;
 import com.soldenia.doctor.provider.ExitAppProvider;
@@ -31,5 +37,11 @@ public class ARouter$$Providers$$app implements IProviderGroup {
     providers.put("com.soldenia.common.byh.service.ImChatPageProvider", RouteMeta.build(RouteType.PROVIDER, ImPageProvider.class, "/OnlineConsultationRouter/imchat/provider/ImPageProvider", "OnlineConsultationRouter", null, -1, -2147483648));
     providers.put("com.soldenia.common.byh.provider.SuggModelProvider", RouteMeta.build(RouteType.PROVIDER, SuggModelImplProvider.class, "/OnlineConsultationRouter/suggmodel/submitres/SuggModelImplProvider", "OnlineConsultationRouter", null, -1, -2147483648));
     providers.put("com.soldenia.common.byh.present.IPersonInfoPresenter", RouteMeta.build(RouteType.PROVIDER, PersonInfoPresenterImpl.class, "/WorkTableRouter/mineperson/PersonInfoPresenter", "WorkTableRouter", null, -1, -2147483648));
+    providers.put("com.eltavel.module.onlineoutser.BHServiceImp", RouteMeta.build(RouteType.PROVIDER, BHServiceImp.class, "/OnlineConsultationRouter/byimservice/BHServiceImp", "OnlineConsultationRouter", null, -1, -2147483648));
+    providers.put("com.soldenia.common.byh.service.PatientInfoProvider", RouteMeta.build(RouteType.PROVIDER, PatientInfoImplProvider.class, "/OnlineConsultationRouter/patientinfo/data/PatientInfoImplProvider", "OnlineConsultationRouter", null, -1, -2147483648));
+    providers.put("com.eltavel.module.onlineoutser.provider.ByhNodeImplService", RouteMeta.build(RouteType.PROVIDER, ByhNodeImplService.class, "/OnlineConsultationRouter/onlinenode/onprovider/ByhNodeImplService", "OnlineConsultationRouter", null, -1, -2147483648));
+    providers.put("com.eltavel.module.onlineoutser.provider.OfficesProvider", RouteMeta.build(RouteType.PROVIDER, OfficesProvider.class, "/OnlineConsultationRouter/offices/prvider/OfficesProvider", "OnlineConsultationRouter", null, -1, -2147483648));
+    providers.put("com.eltavel.module.onlineoutser.im.RtImSendMsgHandler", RouteMeta.build(RouteType.PROVIDER, RtImSendMsgHandler.class, "/OnlineConsultationRouter/remoteachimhandler/sender/RtImSendMsgHandler", "OnlineConsultationRouter", null, -1, -2147483648));
+    providers.put("com.eltavel.module.onlineoutser.provider.RemoTeachImPageImpl", RouteMeta.build(RouteType.PROVIDER, RemoTeachImPageImpl.class, "/OnlineConsultationRouter/remoteachroomim/provider/RemoTeachImPageImpl", "OnlineConsultationRouter", null, -1, -2147483648));
   }
 }
