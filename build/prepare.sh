@@ -49,3 +49,91 @@ rm -rf $T/src-active && mkdir -p $T/src-active
 cp -rp src/main/java/. $T/src-active/
 [ -d stubs/java ] && cp -rp stubs/java/. $T/src-active/
 grep -v '^\s*\(#\|$\)' build/excluded.txt | while read -r f; do rm -f "$T/src-active/$f"; done
+
+# 4. data binding: the mappers the compiler generates for the library modules that the committed
+# mappers list and that have no binding layout here (no source of their own): empty lookups,
+# depending on the adapters' mapper
+grep -ho 'new [a-z_.]*\.DataBinderMapperImpl()' $(find $T/src-active -name DataBinderMapperImpl.java) | sort -u \
+  | sed 's/new \(.*\)\.DataBinderMapperImpl()/\1/' | grep -v '^androidx\.' | while read -r pkg; do
+  f=$T/src-active/${pkg//.//}/DataBinderMapperImpl.java
+  [ -e "$f" ] || [ -e "${f%.java}.kt" ] && continue
+  mkdir -p "$(dirname "$f")"
+  cat > "$f" <<JAVA
+package $pkg;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+  }
+}
+JAVA
+done

@@ -31,4 +31,18 @@ public class PatientDataInfoTest {
         String texts = Host.texts(screen);
         org.junit.Assert.assertTrue(texts, texts.contains("暂无线上就诊病历"));
     }
+
+    @Test
+    public void historyPrescriptionTabShowsRows() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewPatientDataInfoActivity.class)
+                .putExtra("PATIENT_ID_KEY", "p100").putExtra("PATACCOUNT_ID", "acc100").putExtra("PAT_ID", "C100");
+        Activity screen = Host.start(intent);
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        assertEquals("历史处方", pager.getAdapter().getPageTitle(1));
+        pager.setCurrentItem(1);
+        Host.settle();
+        // 行由数据绑定（ItemHistoryPrescriptionBinding）填写
+        String texts = Host.texts(screen);
+        org.junit.Assert.assertTrue(texts, texts.contains("阿莫西林胶囊") && texts.contains("线上处方") && texts.contains("已完成"));
+    }
 }
