@@ -1,5 +1,3 @@
-// Stand-in for hongyang's FlowLayout (com.hyman:flowlayout-lib, not served): children laid out
-// left to right, wrapping to a new line when the width is used up.
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
@@ -7,7 +5,15 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+/**
+ * Stand-in for hongyang's FlowLayout (com.zhy:flowlayout-lib, not served): lays its children out
+ * left to right and wraps to a new line when a row is full.
+ */
 public class FlowLayout extends ViewGroup {
+
+    public FlowLayout(Context context) {
+        super(context);
+    }
 
     public FlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -15,40 +21,43 @@ public class FlowLayout extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int maxWidth = MeasureSpec.getSize(widthMeasureSpec);
-        if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED) maxWidth = Integer.MAX_VALUE;
-        int x = getPaddingLeft(), y = getPaddingTop(), lineHeight = 0, widest = 0;
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        boolean unbounded = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED;
+        int x = 0, y = 0, lineHeight = 0, maxX = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) continue;
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
-            if (x + child.getMeasuredWidth() > maxWidth - getPaddingRight() && x > getPaddingLeft()) {
-                x = getPaddingLeft();
+            int w = child.getMeasuredWidth(), h = child.getMeasuredHeight();
+            if (!unbounded && x + w > width - getPaddingLeft() - getPaddingRight() && x > 0) {
                 y += lineHeight;
+                x = 0;
                 lineHeight = 0;
             }
-            x += child.getMeasuredWidth();
-            widest = Math.max(widest, x);
-            lineHeight = Math.max(lineHeight, child.getMeasuredHeight());
+            x += w;
+            maxX = Math.max(maxX, x);
+            lineHeight = Math.max(lineHeight, h);
         }
-        setMeasuredDimension(resolveSize(widest + getPaddingRight(), widthMeasureSpec),
-                resolveSize(y + lineHeight + getPaddingBottom(), heightMeasureSpec));
+        int measuredWidth = unbounded ? maxX + getPaddingLeft() + getPaddingRight() : width;
+        setMeasuredDimension(measuredWidth, resolveSize(y + lineHeight + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int x = getPaddingLeft(), y = getPaddingTop(), lineHeight = 0, maxWidth = r - l - getPaddingRight();
+        int width = r - l - getPaddingRight();
+        int x = getPaddingLeft(), y = getPaddingTop(), lineHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) continue;
-            if (x + child.getMeasuredWidth() > maxWidth && x > getPaddingLeft()) {
+            int w = child.getMeasuredWidth(), h = child.getMeasuredHeight();
+            if (x + w > width && x > getPaddingLeft()) {
                 x = getPaddingLeft();
                 y += lineHeight;
                 lineHeight = 0;
             }
-            child.layout(x, y, x + child.getMeasuredWidth(), y + child.getMeasuredHeight());
-            x += child.getMeasuredWidth();
-            lineHeight = Math.max(lineHeight, child.getMeasuredHeight());
+            child.layout(x, y, x + w, y + h);
+            x += w;
+            lineHeight = Math.max(lineHeight, h);
         }
     }
 }
