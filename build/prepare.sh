@@ -11,7 +11,7 @@ mkdir -p $T/classes $T/aar-x $T/generated-sources/r
 res_args=()
 extra=(com.eltavel.lib.byhim com.eltavel.module.onlineoutser com.eltavel.module.verlogin com.soldenia.common
        com.soldenia.doctor.policy com.soldenia.doctor.worktable com.soldenia.doctor.libdata
-       com.tormeria.doctor.ca com.tormeria.doctor.medicloud)
+       com.tormeria.doctor.ca com.tormeria.doctor.medicloud com.tormeria.doctor.patient_manager)
 for aar in $T/aar/*.aar; do
   [ -e "$aar" ] || continue
   d=$T/aar-x/$(basename "$aar" .aar)
