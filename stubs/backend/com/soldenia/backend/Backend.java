@@ -94,6 +94,7 @@ public class Backend {
         CaRecipes.register(this);
         ConsultActions.register(this);
         DoctorProfile.register(this);
+        ServicePackages.register(this);
     }
 
     /** Replaces all data with the file's. */

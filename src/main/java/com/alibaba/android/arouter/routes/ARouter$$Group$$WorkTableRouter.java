@@ -9,6 +9,7 @@ import com.soldenia.doctor.worktable.activity.FamousExpertActivity;
 import com.soldenia.doctor.worktable.activity.QuickAllocationActivity;
 import com.soldenia.doctor.worktable.activity.AccountManagerCountryActivity;
 import com.soldenia.doctor.worktable.activity.PersonalInformationActivity;
+import com.soldenia.doctor.worktable.activity.SerPkgOrderListActivity;
 import com.soldenia.doctor.worktable.presenter.impl.PersonInfoPresenterImpl;
 import com.soldenia.doctor.worktable.fragment.v2.MineCenterFragmentV2;
 import com.soldenia.doctor.worktable.fragment.v2.WorktableFragmentV2;
@@ -32,5 +33,6 @@ public class ARouter$$Group$$WorkTableRouter implements IRouteGroup {
     atlas.put("/WorkTableRouter/mineperson/PersonalInformationActivity", RouteMeta.build(RouteType.ACTIVITY, PersonalInformationActivity.class, "/worktablerouter/mineperson/personalinformationactivity", "worktablerouter", null, -1, -2147483648));
     atlas.put("/WorkTableRouter/acount/AccountManagerCountryActivity", RouteMeta.build(RouteType.ACTIVITY, AccountManagerCountryActivity.class, "/worktablerouter/acount/accountmanagercountryactivity", "worktablerouter", null, -1, -2147483648));
     atlas.put("/WorkTableRouter/mineperson/PersonInfoPresenter", RouteMeta.build(RouteType.PROVIDER, PersonInfoPresenterImpl.class, "/worktablerouter/mineperson/personinfopresenter", "worktablerouter", null, -1, -2147483648));
+    atlas.put("/WorkTableRouter/serpkg/SerPkgOrderListActivity", RouteMeta.build(RouteType.ACTIVITY, SerPkgOrderListActivity.class, "/worktablerouter/serpkg/serpkgorderlistactivity", "worktablerouter", null, -1, -2147483648));
   }
 }

@@ -30,6 +30,7 @@ public abstract class BaseFragment extends SupportFragment implements IBaseProgr
     protected View rootView;
     protected TextView vToolTitleTextView;
     protected ImageView vToolLeftImage;
+    protected TextView vRightTextView;
     /** 标题栏（可改背景色） */
     protected View vTitleLayout;
 
@@ -57,6 +58,7 @@ public abstract class BaseFragment extends SupportFragment implements IBaseProgr
         if (toolBar != null) {
             vToolTitleTextView = toolBar.findViewById(R.id.vTitle);
             vToolLeftImage = toolBar.findViewById(R.id.vLeftImage);
+            vRightTextView = toolBar.findViewById(R.id.vRightText);
             vToolLeftImage.setOnClickListener(v -> clickLeftBack());
         }
         goStart();
@@ -77,6 +79,10 @@ public abstract class BaseFragment extends SupportFragment implements IBaseProgr
 
     public TextView getVToolTitleTextView() {
         return vToolTitleTextView;
+    }
+
+    public TextView getVRightTextView() {
+        return vRightTextView;
     }
 
     protected <T extends View> T findViewById(int id) {
