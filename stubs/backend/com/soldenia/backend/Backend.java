@@ -42,6 +42,8 @@ public class Backend {
         public final Map<String, String> query = new HashMap<>();
         public JsonObject body = new JsonObject();
         public String token;
+        /** Files of a multipart request, by part name. */
+        public final Map<String, byte[]> files = new HashMap<>();
 
         public String param(String name) {
             if (query.containsKey(name)) {
@@ -95,6 +97,7 @@ public class Backend {
         ConsultActions.register(this);
         DoctorProfile.register(this);
         ServicePackages.register(this);
+        Uploads.register(this);
     }
 
     /** Replaces all data with the file's. */
@@ -135,9 +138,14 @@ public class Backend {
                 }
             }
         }
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (contentType != null && contentType.startsWith("multipart/form-data")) {
+            Multipart.read(exchange.getRequestBody(), contentType, request);
+        } else {
         JsonElement body = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));
         if (body.isJsonObject()) {
             request.body = body.getAsJsonObject();
+        }
         }
         request.token = exchange.getRequestHeaders().getFirst("token");
         Handler handler = routes.get(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());

@@ -28,11 +28,11 @@ public class UploadPatientSignFragment extends BaseFragment implements IUploadPa
      * Request code under which success() hands the uploaded image URL back to the caller.
      */
     private static final int REQUEST_IMAGE_SIGN = 1;
-    @BindView(R.id_2.vSignImage)
+    @BindView(R.id.vSignImage)
     ImageView vSignImage;
-    @BindView(R.id_2.vUploadImage)
+    @BindView(R.id.vUploadImage)
     TextView vUploadImage;
-    @BindView(R.id_2.vCommit)
+    @BindView(R.id.vCommit)
     TextView vCommit;
 
     private IUploadpatientSignPresenter mUploadpatientSignPresenter = new UploadpatientSignPresenter(this);

@@ -10,6 +10,7 @@ import com.soldenia.doctor.worktable.activity.QuickAllocationActivity;
 import com.soldenia.doctor.worktable.activity.AccountManagerCountryActivity;
 import com.soldenia.doctor.worktable.activity.PersonalInformationActivity;
 import com.soldenia.doctor.worktable.activity.SerPkgOrderListActivity;
+import com.soldenia.doctor.worktable.activity.UploadPatientSignActivity;
 import com.soldenia.doctor.worktable.presenter.impl.PersonInfoPresenterImpl;
 import com.soldenia.doctor.worktable.fragment.v2.MineCenterFragmentV2;
 import com.soldenia.doctor.worktable.fragment.v2.WorktableFragmentV2;
@@ -34,5 +35,6 @@ public class ARouter$$Group$$WorkTableRouter implements IRouteGroup {
     atlas.put("/WorkTableRouter/acount/AccountManagerCountryActivity", RouteMeta.build(RouteType.ACTIVITY, AccountManagerCountryActivity.class, "/worktablerouter/acount/accountmanagercountryactivity", "worktablerouter", null, -1, -2147483648));
     atlas.put("/WorkTableRouter/mineperson/PersonInfoPresenter", RouteMeta.build(RouteType.PROVIDER, PersonInfoPresenterImpl.class, "/worktablerouter/mineperson/personinfopresenter", "worktablerouter", null, -1, -2147483648));
     atlas.put("/WorkTableRouter/serpkg/SerPkgOrderListActivity", RouteMeta.build(RouteType.ACTIVITY, SerPkgOrderListActivity.class, "/worktablerouter/serpkg/serpkgorderlistactivity", "worktablerouter", null, -1, -2147483648));
+    atlas.put("/WorkTableRouter/common/writen/signImg", RouteMeta.build(RouteType.ACTIVITY, UploadPatientSignActivity.class, "/worktablerouter/common/writen/signimg", "worktablerouter", null, -1, -2147483648));
   }
 }

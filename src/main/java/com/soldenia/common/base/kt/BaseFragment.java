@@ -15,6 +15,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.soldenia.common.R;
 
+import com.soldenia.common.base.Permission;
+
+import io.reactivex.Observable;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
 
@@ -88,6 +92,17 @@ public abstract class BaseFragment extends SupportFragment {
 
     protected <T extends View> T findViewById(View parent, int id) {
         return parent.findViewById(id);
+    }
+
+    /** 申请一个权限，发出它的结果 */
+    public Observable<Permission> requestEachPermission(String permission) {
+        return Permission.request(this, permission);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Permission.deliver(requestCode, permissions, grantResults);
     }
 
     public void showShortToast(String msg) {

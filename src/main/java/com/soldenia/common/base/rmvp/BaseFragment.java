@@ -16,9 +16,14 @@ import com.soldenia.common.R;
 import com.soldenia.common.base.mvp.IBaseProgressView;
 import com.soldenia.common.util.GlobeLoadingHelper;
 
+import com.soldenia.common.base.Permission;
+
+import io.reactivex.Observable;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
 
+import butterknife.ButterKnife;
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
@@ -61,6 +66,7 @@ public abstract class BaseFragment extends SupportFragment implements IBaseProgr
             vRightTextView = toolBar.findViewById(R.id.vRightText);
             vToolLeftImage.setOnClickListener(v -> clickLeftBack());
         }
+        ButterKnife.bind(this, view);
         goStart();
         // 在 goStart() 之后注册：粘性事件到达时页面已初始化
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -91,6 +97,17 @@ public abstract class BaseFragment extends SupportFragment implements IBaseProgr
 
     protected <T extends View> T findViewById(View parent, int id) {
         return parent.findViewById(id);
+    }
+
+    /** 申请一个权限，发出它的结果 */
+    public Observable<Permission> requestEachPermission(String permission) {
+        return Permission.request(this, permission);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Permission.deliver(requestCode, permissions, grantResults);
     }
 
     public void showShortToast(String msg) {
