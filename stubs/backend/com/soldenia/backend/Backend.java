@@ -43,7 +43,7 @@ public class Backend {
         public JsonObject body = new JsonObject();
         public String token;
         /** Files of a multipart request, by part name. */
-        public final Map<String, byte[]> files = new HashMap<>();
+        public final Map<String, java.util.List<byte[]>> files = new HashMap<>();
 
         public String param(String name) {
             if (query.containsKey(name)) {

@@ -36,7 +36,7 @@ class Multipart {
                 continue;
             }
             if (head.contains("filename=")) {
-                request.files.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+                request.files.computeIfAbsent(name.group(1), k -> new java.util.ArrayList<>()).add(content.getBytes(StandardCharsets.ISO_8859_1));
             } else {
                 request.query.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }

@@ -40,9 +40,9 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class UploadReportWriteFragment extends BaseFragment implements IToolView, IUploadReportWriteView {
     private static final String TAG = "UploadReportWriteFragme";
-    @BindView(R.id_2.vRecyclerView)
+    @BindView(R.id.vRecyclerView)
     RecyclerView vRecyclerView;
-    @BindView(R.id_2.vCommit)
+    @BindView(R.id.vCommit)
     TextView vCommit;
 
     private String mOrderUuid;
@@ -176,7 +176,7 @@ public class UploadReportWriteFragment extends BaseFragment implements IToolView
 
     @Override
     public View getVToolView() {
-        return rootView.findViewById(R.id_2.vToolBar);
+        return rootView.findViewById(R.id.vToolBar);
     }
 
     /**

@@ -10,6 +10,7 @@ import com.soldenia.doctor.worktable.activity.QuickAllocationActivity;
 import com.soldenia.doctor.worktable.activity.AccountManagerCountryActivity;
 import com.soldenia.doctor.worktable.activity.PersonalInformationActivity;
 import com.soldenia.doctor.worktable.activity.SerPkgOrderListActivity;
+import com.soldenia.doctor.worktable.activity.ConsulationReportActivity;
 import com.soldenia.doctor.worktable.activity.UploadPatientSignActivity;
 import com.soldenia.doctor.worktable.presenter.impl.PersonInfoPresenterImpl;
 import com.soldenia.doctor.worktable.fragment.v2.MineCenterFragmentV2;
@@ -36,5 +37,6 @@ public class ARouter$$Group$$WorkTableRouter implements IRouteGroup {
     atlas.put("/WorkTableRouter/mineperson/PersonInfoPresenter", RouteMeta.build(RouteType.PROVIDER, PersonInfoPresenterImpl.class, "/worktablerouter/mineperson/personinfopresenter", "worktablerouter", null, -1, -2147483648));
     atlas.put("/WorkTableRouter/serpkg/SerPkgOrderListActivity", RouteMeta.build(RouteType.ACTIVITY, SerPkgOrderListActivity.class, "/worktablerouter/serpkg/serpkgorderlistactivity", "worktablerouter", null, -1, -2147483648));
     atlas.put("/WorkTableRouter/common/writen/signImg", RouteMeta.build(RouteType.ACTIVITY, UploadPatientSignActivity.class, "/worktablerouter/common/writen/signimg", "worktablerouter", null, -1, -2147483648));
+    atlas.put("/WorkTableRouter/consulation/reportactivity", RouteMeta.build(RouteType.ACTIVITY, ConsulationReportActivity.class, "/worktablerouter/consulation/reportactivity", "worktablerouter", null, -1, -2147483648));
   }
 }

@@ -1,5 +1,6 @@
 package com.alibaba.android.arouter.routes;
 
+import com.soldenia.common.byh.service.SendVideoRoomNotifyProvider;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
@@ -25,6 +26,7 @@ public class ARouter$$Providers$$app implements IProviderGroup {
     providers.put("com.soldenia.common.byh.provider.ICheckFurtherAuthProvider", RouteMeta.build(RouteType.PROVIDER, CheckFurtherAuthImplProvider.class, "/WorkTableRouter/checkauth/auth/CheckFurtherAuthImplProvider", "WorkTableRouter", null, -1, -2147483648));
     providers.put("com.soldenia.doctor.byh.ByhManager", RouteMeta.build(RouteType.PROVIDER, ByhManager.class, "/ByhRouter/manager/provider/ByhManager", "ByhRouter", null, -1, -2147483648));
     providers.put("com.soldenia.common.byh.util.inter.IUpdateVerStatus", RouteMeta.build(RouteType.PROVIDER, UpdateVerStatus.class, "/VerloginRouter/service_update/SERVICE_UPDATE_VER_STATUS", "VerloginRouter", null, -1, -2147483648));
+    providers.put("com.soldenia.common.byh.service.SendNotifyService", RouteMeta.build(RouteType.PROVIDER, SendVideoRoomNotifyProvider.class, "/ByhimRouter/video/notify/room/SendVideoRoomNotifyProvider", "ByhimRouter", null, -1, -2147483648));
     providers.put("com.soldenia.common.byh.provider.IImMsgHandlerProvider", RouteMeta.build(RouteType.PROVIDER, ImMsgHandlerProvider.class, "/msghandler/immsg/ImMsgHandlerProvider", "msghandler", null, -1, -2147483648));
     providers.put("com.soldenia.common.byh.provider.IConvsationProvider", RouteMeta.build(RouteType.PROVIDER, ConversationProvider.class, "/conversationmsg/msgconvitem/ConversationProvider", "conversationmsg", null, -1, -2147483648));
     providers.put("com.soldenia.common.byh.service.EndConsuProvider", RouteMeta.build(RouteType.PROVIDER, EndConsuImplProvider.class, "/OnlineConsultationRouter/endconsu/provider/EndConsuImplProvider", "OnlineConsultationRouter", null, -1, -2147483648));

@@ -12,6 +12,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("AppRouter", ARouter$$Group$$AppRouter.class);
     routes.put("ByhRouter", ARouter$$Group$$ByhRouter.class);
+    routes.put("ByhimRouter", ARouter$$Group$$ByhimRouter.class);
     routes.put("VerloginRouter", ARouter$$Group$$VerloginRouter.class);
     routes.put("WorkTableRouter", ARouter$$Group$$WorkTableRouter.class);
     routes.put("conversationmsg", ARouter$$Group$$conversationmsg.class);

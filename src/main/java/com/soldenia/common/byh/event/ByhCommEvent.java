@@ -58,6 +58,10 @@ public class ByhCommEvent {
     public static class UpdateConsuList {
     }
 
+    /** 会诊报告已上传，会诊列表刷新 */
+    public static class FlushList {
+    }
+
     /** 退款/诊疗意见已提交，问诊页刷新 */
     public static class ExitMoneyEvent {
     }
