@@ -63,7 +63,8 @@ class Workbench {
         backend.route("POST", "/cloud/recipe/review/list", r -> {
             String status = r.param("status");
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject review : rows(section(backend, "recipeReviews"), doctor(backend, r))) {
+            for (JsonObject stored : rows(section(backend, "recipeReviews"), doctor(backend, r))) {
+                JsonObject review = withPrescription(backend, stored);
                 if (status == null || status.equals(review.get("status").getAsString())) {
                     found.add(review);
                 }
@@ -131,6 +132,25 @@ class Workbench {
             throw new Backend.ApiError(403, "无权查看其他医生的数据");
         }
         return doctorId;
+    }
+
+    /**
+     * A review row joined with its prescription (same presCode): the prescription's id, patient,
+     * diagnosis and time; waiting (1) while the prescription is pending, reviewed (2) once it is not.
+     */
+    private static JsonObject withPrescription(Backend backend, JsonObject review) {
+        for (JsonElement e : backend.data.getAsJsonArray("prescriptions")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("presCode").getAsString().equals(review.get("presCode").getAsString())) {
+                JsonObject row = review.deepCopy();
+                for (String key : new String[]{"mainId", "patientName", "patientGender", "patientAge", "diagnosis", "createTime"}) {
+                    row.add(key, p.get(key));
+                }
+                row.addProperty("status", p.get("status").getAsInt() == Prescriptions.PENDING ? 1 : 2);
+                return row;
+            }
+        }
+        return review;
     }
 
     private static JsonObject ca(Backend backend, String doctorId) {

@@ -81,7 +81,8 @@ public class EleRecipeTest {
 
     @Test
     public void prescriptionListPagesFiltersRefreshesAndOpensADetail() {
-        EleRecipeActivity.startSelf(login);
+        // the work table's 电子处方 entry
+        com.soldenia.common.byh.service.HosNodeIns.getInstance().startEleReceipePage();
         Activity screen = Host.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(EleRecipeActivity.class, screen.getClass());
         RecyclerView rows = screen.findViewById(R.id.mRv);

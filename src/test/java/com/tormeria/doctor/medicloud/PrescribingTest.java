@@ -60,7 +60,8 @@ public class PrescribingTest {
 
     /** the category screen as the consultation's prescribe entry opens it, for the order */
     private Activity category(String order) {
-        SelectCategoryDrugActivity.startSelf(login, order);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build(com.soldenia.common.byh.global.router.MedicRouter.ELERECEIPE_SELECT).withString("ORDER_ID", order).navigation();
         return Host.start(next());
     }
 

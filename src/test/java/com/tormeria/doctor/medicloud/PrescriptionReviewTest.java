@@ -11,7 +11,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.soldenia.common.byh.global.router.WorkTableRouter;
 import com.soldenia.host.Host;
+import com.tormeria.doctor.medicloud.activity.PrescriptionReviewActivity;
+import com.tormeria.doctor.medicloud.entity.res.PrescriptionReviewListResEntity;
 import com.tormeria.doctor.ca.activity.SignActivity;
 import com.tormeria.doctor.medicloud.activity.PrescriptionReviewDetailActivity;
 
@@ -25,10 +32,18 @@ import org.robolectric.RuntimeEnvironment;
 public class PrescriptionReviewTest {
 
     private Activity login;
+    /** the main tabs the login opens */
+    private Intent mainTabs;
 
     @Before
-    public void logInFromTheLauncher() {
+    public void logInFromTheLauncher() throws Exception {
+        // EventBus keeps its subscribers in a static instance: an earlier test's review screens must
+        // not take this test's signature
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         login = com.soldenia.doctor.LogIn.throughTheApp("13800000000");
+        mainTabs = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
@@ -93,5 +108,52 @@ public class PrescriptionReviewTest {
         assertEquals("不合理", text(other, R.id.statusTitle));
         assertEquals("剂量过大", text(other, R.id.statusDesc));
         assertEquals(View.GONE, other.findViewById(R.id.mediccloud_bottom_view).getVisibility());
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private static java.util.List<String> waiting(Activity list) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        RecyclerView rows = list.findViewById(R.id.mRv);
+        for (Object row : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()) {
+            ids.add(((PrescriptionReviewListResEntity.RecordsBean) row).getMainId());
+        }
+        return ids;
+    }
+
+    @Test
+    public void workTableReviewEntryListsTheWaitingPrescriptionsAndAPassLeavesTheList() {
+        // doctor 7 (qualified for prescription review): the main tabs, then the work table's 处方审核
+        Activity main = Host.start(mainTabs);
+        View work = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(WorkTableRouter.WORK_TABLE_FRAGMENT_V2).getView();
+        RecyclerView entries = laidOut(work.findViewById(com.soldenia.doctor.worktable.R.id.vRecyclerView));
+        String review = main.getString(com.soldenia.doctor.worktable.R.string.worktab_chufshenh);
+        View entry = null;
+        for (int i = 0; i < entries.getAdapter().getItemCount(); i++) {
+            View row = entries.findViewHolderForAdapterPosition(i).itemView;
+            if (review.equals(((TextView) row.findViewById(com.soldenia.doctor.worktable.R.id.content)).getText().toString())) {
+                entry = row;
+            }
+        }
+        entry.performClick();
+        Host.settle();
+        Activity list = Host.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(PrescriptionReviewActivity.class, list.getClass());
+        assertEquals(java.util.List.of("m100", "m101", "m10"), waiting(list));
+
+        // a row opens its review; passing it takes it off the list
+        laidOut(list.findViewById(R.id.mRv)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Host.settle();
+        Activity detail = Host.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("何平  男  45岁", text(detail, R.id.mediccloud_name));
+        detail.findViewById(R.id.accept).performClick();
+        signOnTheCaScreen();
+        assertEquals("合理", text(detail, R.id.statusTitle));
+        assertEquals(java.util.List.of("m101", "m10"), waiting(list));
     }
 }

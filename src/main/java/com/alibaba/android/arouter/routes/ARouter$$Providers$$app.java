@@ -13,6 +13,7 @@ import com.soldenia.doctor.byh.ByhManager;
 import com.soldenia.doctor.provider.ExitAppProvider;
 import com.soldenia.doctor.worktable.presenter.impl.PersonInfoPresenterImpl;
 import com.soldenia.doctor.worktable.provider.CheckFurtherAuthImplProvider;
+import com.tormeria.doctor.medicloud.external.SyncPresProvide;
 
 import java.util.Map;
 
@@ -31,5 +32,6 @@ public class ARouter$$Providers$$app implements IProviderGroup {
     providers.put("com.soldenia.common.byh.service.ImChatPageProvider", RouteMeta.build(RouteType.PROVIDER, ImPageProvider.class, "/OnlineConsultationRouter/imchat/provider/ImPageProvider", "OnlineConsultationRouter", null, -1, -2147483648));
     providers.put("com.soldenia.common.byh.provider.SuggModelProvider", RouteMeta.build(RouteType.PROVIDER, SuggModelImplProvider.class, "/OnlineConsultationRouter/suggmodel/submitres/SuggModelImplProvider", "OnlineConsultationRouter", null, -1, -2147483648));
     providers.put("com.soldenia.common.byh.present.IPersonInfoPresenter", RouteMeta.build(RouteType.PROVIDER, PersonInfoPresenterImpl.class, "/WorkTableRouter/mineperson/PersonInfoPresenter", "WorkTableRouter", null, -1, -2147483648));
+    providers.put("com.soldenia.common.byh.provider.SyncPresProvider", RouteMeta.build(RouteType.PROVIDER, SyncPresProvide.class, "/MedicCloudRouter/elereceipe/sync", "MedicCloudRouter", null, -1, -2147483648));
   }
 }
