@@ -58,6 +58,40 @@ class Prescriptions {
             page.addProperty("total", found.size());
             return page;
         });
+        // the list of the other platforms: state itemStatus, search, page from 1; the time as xCreateTime
+        backend.route("POST", "/cloud/medicalcloud/api/prescription/v1/pagingList/doctor", request -> {
+            String doctorId = doctorId(backend, request);
+            String status = request.param("itemStatus");
+            String search = request.param("search");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : backend.data.getAsJsonArray("prescriptions")) {
+                JsonObject p = e.getAsJsonObject();
+                if (doctorId.equals(p.get("doctorId").getAsString())
+                        && (status == null || status.isEmpty() || p.get("status").getAsInt() == Integer.parseInt(status))
+                        && (search == null || search.isEmpty() || text(p, "patientName").contains(search) || text(p, "presCode").contains(search))) {
+                    found.add(p);
+                }
+            }
+            found.sort((a, b) -> text(b, "createTime").compareTo(text(a, "createTime")));
+            int size = Integer.parseInt(request.param("size"));
+            int from = (Integer.parseInt(request.param("page")) - 1) * size;
+            JsonArray content = new JsonArray();
+            for (int i = Math.max(0, from); i < Math.min(from + size, found.size()); i++) {
+                JsonObject p = found.get(i);
+                JsonObject row = new JsonObject();
+                for (String key : new String[]{"mainId", "presType", "patientName", "patientGender", "patientAge", "verifier"}) {
+                    if (p.has(key)) row.add(key, p.get(key));
+                }
+                row.addProperty("itemStatus", p.get("status").getAsInt());
+                row.addProperty("diagnostic", text(p, "diagnosis"));
+                row.addProperty("xCreateTime", text(p, "createTime") + ":00");
+                content.add(row);
+            }
+            JsonObject page = new JsonObject();
+            page.add("content", content);
+            page.addProperty("total", found.size());
+            return page;
+        });
         backend.route("POST", "/cloud/medicalcloud/api/prescription/v1/mainDetail", request -> {
             JsonObject p = find(backend, doctorId(backend, request), request.param("mainId")).deepCopy();
             p.addProperty("statusName", statusName(p.get("status").getAsInt()));
