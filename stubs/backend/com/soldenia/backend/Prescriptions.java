@@ -17,6 +17,7 @@ class Prescriptions {
 
     static final int RETURNED = 300;
     static final int PENDING = 50;
+    static final int UNREASONABLE = 60;
 
     static void register(Backend backend) {
         backend.route("POST", "/cloud/medicalcloud/api/prescription/v1/doctorlist", request -> {
@@ -137,7 +138,8 @@ class Prescriptions {
 
     private static Object editMain(Backend backend, Backend.Request request) throws Backend.ApiError {
         JsonObject p = find(backend, doctorId(backend, request), request.param("mainId"));
-        if (p.get("status").getAsInt() != RETURNED) {
+        // returned, or judged unreasonable by the pharmacist (HN)
+        if (p.get("status").getAsInt() != RETURNED && p.get("status").getAsInt() != UNREASONABLE) {
             throw new Backend.ApiError(400, "只有退回的处方可以重新编辑");
         }
         JsonObject res = new JsonObject();
@@ -211,6 +213,8 @@ class Prescriptions {
                 return "待审核";
             case 40:
                 return "已失效";
+            case UNREASONABLE:
+                return "不合理";
             default:
                 return "";
         }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldenia.common.byh.service.HosNodeIns;
 import com.soldenia.host.Host;
+import com.tormeria.doctor.medicloud.activity.DrugAdviceActivity;
 import com.tormeria.doctor.medicloud.fragment.EleRecipeDetailsFragment;
 
 import org.junit.After;
@@ -43,17 +44,22 @@ public class EleRecipeDetailsTest {
         return ((TextView) f.getView().findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void aListRowOpensThePrescriptionWithItsDrugs() {
+    /** the work table's 电子处方 entry, then the row at the position (newest first) */
+    private static Fragment detail(int position) {
         HosNodeIns.getInstance().startEleReceipePage();
         Activity screen = Host.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         RecyclerView rows = screen.findViewById(R.id.mRv);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
-        // newest first: m12 (杨光, western and patent drugs, 2 drugs), then m11
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.parent).performClick();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 8000);
+        rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.parent).performClick();
         Host.settle();
-        Fragment top = (Fragment) ((SupportActivity) screen).getTopFragment();
+        return (Fragment) ((SupportActivity) screen).getTopFragment();
+    }
+
+    @Test
+    public void aListRowOpensThePrescriptionWithItsDrugs() {
+        // newest first: m12 (杨光, western and patent drugs, 2 drugs)
+        Fragment top = detail(0);
         assertEquals(EleRecipeDetailsFragment.class, top.getClass());
         assertEquals("杨光  女  53岁", text(top, R.id.mediccloud_name));
         assertEquals("P20240012", text(top, R.id.mediccloud_cardId));
@@ -61,5 +67,21 @@ public class EleRecipeDetailsTest {
         assertEquals(2, ((RecyclerView) top.getView().findViewById(R.id.xiyaoRv)).getAdapter().getItemCount());
         // only a prescription the pharmacist judged unreasonable (60) offers re-editing
         assertEquals(View.GONE, top.getView().findViewById(R.id.llUpCase).getVisibility());
+    }
+
+    @Test
+    public void aPrescriptionJudgedUnreasonableIsReEdited() {
+        // m5 (孙七), 8th newest, judged unreasonable (60): the re-edit entry asks the backend, then
+        // opens the drug search with the backend's message
+        Fragment top = detail(7);
+        assertEquals("孙七  男  32岁", text(top, R.id.mediccloud_name));
+        View reEdit = top.getView().findViewById(R.id.llUpCase);
+        assertEquals(View.VISIBLE, reEdit.getVisibility());
+        reEdit.performClick();
+        Host.settle();
+        android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DrugAdviceActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1种药品可重新开具", next.getStringExtra("EDIT_MAIN"));
+        assertEquals("m5", next.getStringExtra("mianId"));
     }
 }
