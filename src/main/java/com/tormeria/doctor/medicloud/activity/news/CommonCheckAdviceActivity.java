@@ -518,18 +518,7 @@ public class CommonCheckAdviceActivity extends MvpActivity<CheckAdviceView, Chec
                             stackSaceReqEntity.setGroupName(groupBane);
                             stackSaceReqEntity.setDoctorId(VertifyDataUtil.getInstance().getDoctorId());
                             stackModule.stackSave(stackSaceReqEntity)
-                                    .subscribe(new ProgressObserver<ResponseBody<String>>(CommonCheckAdviceActivity.this) {
-                                        @Override
-                                        public void onReqNext(ResponseBody<String> response) {
-                                            // 保存成功
-                                            ToastUtils.showShort(StringsUtils.getString(R.string.mediccloud_chufangmubanbaocunchenggong));
-                                        }
-
-                                        @Override
-                                        public void onError(Throwable e) {
-
-                                        }
-                                    });
+                                    .subscribe(new TemplateSaveObserver(CommonCheckAdviceActivity.this, CommonCheckAdviceActivity.this));
                         }
                     });
                 }
@@ -770,18 +759,7 @@ public class CommonCheckAdviceActivity extends MvpActivity<CheckAdviceView, Chec
                 stackSaceReqEntity.setGroupName(groupBane);
                 stackSaceReqEntity.setDoctorId(VertifyDataUtil.getInstance().getDoctorId());
                 stackModule.stackSave(stackSaceReqEntity)
-                        .subscribe(new ProgressObserver<ResponseBody<String>>(CommonCheckAdviceActivity.this) {
-                            @Override
-                            public void onReqNext(ResponseBody<String> response) {
-                                // 保存成功
-                                ToastUtils.showShort(StringsUtils.getString(R.string.mediccloud_chufangmubanbaocunchenggong));
-                            }
-
-                            @Override
-                            public void onError(Throwable e) {
-
-                            }
-                        });
+                        .subscribe(new TemplateSaveObserver(CommonCheckAdviceActivity.this, CommonCheckAdviceActivity.this));
             }));
         }
     }
