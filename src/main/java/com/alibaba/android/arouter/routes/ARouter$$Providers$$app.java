@@ -20,6 +20,7 @@ import com.soldenia.doctor.byh.ByhManager;
 import com.soldenia.doctor.provider.ExitAppProvider;
 import com.soldenia.doctor.worktable.presenter.impl.PersonInfoPresenterImpl;
 import com.soldenia.doctor.worktable.provider.CheckFurtherAuthImplProvider;
+import com.tormeria.doctor.medicloud.external.SyncPresProvide;
 
 import java.util.Map;
 
@@ -45,5 +46,6 @@ public class ARouter$$Providers$$app implements IProviderGroup {
     providers.put("com.eltavel.module.onlineoutser.provider.OfficesProvider", RouteMeta.build(RouteType.PROVIDER, OfficesProvider.class, "/OnlineConsultationRouter/offices/prvider/OfficesProvider", "OnlineConsultationRouter", null, -1, -2147483648));
     providers.put("com.eltavel.module.onlineoutser.im.RtImSendMsgHandler", RouteMeta.build(RouteType.PROVIDER, RtImSendMsgHandler.class, "/OnlineConsultationRouter/remoteachimhandler/sender/RtImSendMsgHandler", "OnlineConsultationRouter", null, -1, -2147483648));
     providers.put("com.eltavel.module.onlineoutser.provider.RemoTeachImPageImpl", RouteMeta.build(RouteType.PROVIDER, RemoTeachImPageImpl.class, "/OnlineConsultationRouter/remoteachroomim/provider/RemoTeachImPageImpl", "OnlineConsultationRouter", null, -1, -2147483648));
+    providers.put("com.soldenia.common.byh.provider.SyncPresProvider", RouteMeta.build(RouteType.PROVIDER, SyncPresProvide.class, "/MedicCloudRouter/elereceipe/sync", "MedicCloudRouter", null, -1, -2147483648));
   }
 }

@@ -1,0 +1,87 @@
+package com.tormeria.doctor.medicloud;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soldenia.common.byh.service.HosNodeIns;
+import com.soldenia.host.Host;
+import com.tormeria.doctor.medicloud.activity.DrugAdviceActivity;
+import com.tormeria.doctor.medicloud.fragment.EleRecipeDetailsFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import me.yokeyword.fragmentation.SupportActivity;
+
+/** The doctor's prescription detail on the other platforms' list (HN): a row opens the detail. */
+@RunWith(RobolectricTestRunner.class)
+public class EleRecipeDetailsTest {
+
+    @Before
+    public void logInFromTheLauncher() {
+        System.setProperty("doctor.platform", "HNHT");
+        com.soldenia.doctor.LogIn.throughTheApp("13800000000");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    @After
+    public void platformBack() {
+        System.clearProperty("doctor.platform");
+    }
+
+    private static String text(Fragment f, int id) {
+        return ((TextView) f.getView().findViewById(id)).getText().toString();
+    }
+
+    /** the work table's 电子处方 entry, then the row at the position (newest first) */
+    private static Fragment detail(int position) {
+        HosNodeIns.getInstance().startEleReceipePage();
+        Activity screen = Host.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        RecyclerView rows = screen.findViewById(R.id.mRv);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 8000);
+        rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.parent).performClick();
+        Host.settle();
+        return (Fragment) ((SupportActivity) screen).getTopFragment();
+    }
+
+    @Test
+    public void aListRowOpensThePrescriptionWithItsDrugs() {
+        // newest first: m12 (杨光, western and patent drugs, 2 drugs)
+        Fragment top = detail(0);
+        assertEquals(EleRecipeDetailsFragment.class, top.getClass());
+        assertEquals("杨光  女  53岁", text(top, R.id.mediccloud_name));
+        assertEquals("P20240012", text(top, R.id.mediccloud_cardId));
+        assertEquals("¥ 45.50", text(top, R.id.drugAmount));
+        assertEquals(2, ((RecyclerView) top.getView().findViewById(R.id.xiyaoRv)).getAdapter().getItemCount());
+        // only a prescription the pharmacist judged unreasonable (60) offers re-editing
+        assertEquals(View.GONE, top.getView().findViewById(R.id.llUpCase).getVisibility());
+    }
+
+    @Test
+    public void aPrescriptionJudgedUnreasonableIsReEdited() {
+        // m5 (孙七), 8th newest, judged unreasonable (60): the re-edit entry asks the backend, then
+        // opens the drug search with the backend's message
+        Fragment top = detail(7);
+        assertEquals("孙七  男  32岁", text(top, R.id.mediccloud_name));
+        View reEdit = top.getView().findViewById(R.id.llUpCase);
+        assertEquals(View.VISIBLE, reEdit.getVisibility());
+        reEdit.performClick();
+        Host.settle();
+        android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DrugAdviceActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1种药品可重新开具", next.getStringExtra("EDIT_MAIN"));
+        assertEquals("m5", next.getStringExtra("mianId"));
+    }
+}
