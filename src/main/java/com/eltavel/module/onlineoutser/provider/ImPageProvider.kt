@@ -6,6 +6,7 @@ import com.eltavel.module.onlineoutser.vp.model.ConsuModel
 import com.soldenia.common.base.ResponseBody
 import com.soldenia.common.byh.event.ByhCommEvent
 import com.soldenia.common.byh.global.router.OnlineConsultationRouter
+import com.soldenia.common.byh.provider.IOnlineConsuImPageProvider
 import com.soldenia.common.byh.service.ImChatPageProvider
 import com.soldenia.common.widget.RxBaseObserver
 import com.blankj.utilcode.util.ToastUtils
@@ -26,10 +27,8 @@ class ImPageProvider : ImChatPageProvider {
         ConsuModel().receiveAdmission(admId).subscribe(object : RxBaseObserver<ResponseBody<Any>>() {
             override fun onReqNext(t: ResponseBody<Any>) {
                 EventBus.getDefault().post(ByhCommEvent.UpdateConsuList())
-                ARouter.getInstance().build(OnlineConsultationRouter.IM_PATIENT_CHAT_PAGE)
-                    .withString("admId", admId)
-                    .withString("account", account)
-                    .navigation(context)
+                (ARouter.getInstance().build(OnlineConsultationRouter.ONLINE_CONSU_IMPAGE)
+                    .navigation(context) as IOnlineConsuImPageProvider).startImPage(admId, account)
             }
 
             override fun onReqErr(error: Throwable) {
