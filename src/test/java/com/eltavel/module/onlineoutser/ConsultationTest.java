@@ -106,7 +106,7 @@ public class ConsultationTest {
         return ((TextView) detail.findViewById(R.id.status)).getText().toString();
     }
 
-    /* the providers the detail screen reaches by route (the route table is not compiled yet, so they are made here as ARouter makes them) */
+    /* the providers the detail screen reaches by route, made here as ARouter makes them */
     @Test
     public void anOrderRefusedOrAcceptedHasItsNewStateOnReload() {
         OrderDetailsActivity waiting = (OrderDetailsActivity) details("A1");
@@ -135,6 +135,9 @@ public class ConsultationTest {
         im.init(RuntimeEnvironment.getApplication());
         im.startImPage("A5", "patA5");
         Host.settle();
+        // accepted, then the chat opens through its route
+        assertEquals("com.eltavel.module.onlineoutser.ui.activity.IMPatientChatActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         Activity accepted = details("A5");
         assertEquals("咨询中", status(accepted));
         assertEquals("去咨询", ((TextView) accepted.findViewById(R.id.online_im_detail_next_step)).getText().toString());

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eltavel.module.onlineoutser.ui.activity.ConsListActivity;
 import com.soldenia.common.byh.global.router.WorkTableRouter;
 import com.soldenia.doctor.LogIn;
 import com.soldenia.doctor.worktable.activity.ConsultationListActivity;
@@ -72,5 +73,12 @@ public class WorkTableEntriesTest {
         tap(work, R.string.worktab_zaixianzixunyufuzhen);
         assertNotNull(Host.dialog());
         assertNull(shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theOnlineConsultationEntryOpensTheListThroughItsRoute() {
+        // OnlineConsultationRouter.ONLINE_LIST_CHAT_PAGE, from the committed group table
+        tap(workTable("13800000000"), R.string.worktab_zaixianzixunyufuzhen);
+        assertEquals(ConsListActivity.class.getName(), started());
     }
 }

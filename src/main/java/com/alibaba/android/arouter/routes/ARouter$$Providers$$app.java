@@ -12,6 +12,7 @@ import com.eltavel.module.onlineoutser.BHServiceImp;
 import com.eltavel.module.onlineoutser.im.RtImSendMsgHandler;
 import com.eltavel.module.onlineoutser.provider.ByhNodeImplService;
 import com.eltavel.module.onlineoutser.provider.OfficesProvider;
+import com.eltavel.module.onlineoutser.provider.OnlineConsuImPageProvider;
 import com.eltavel.module.onlineoutser.provider.PatientInfoImplProvider;
 import com.eltavel.module.onlineoutser.provider.RemoTeachImPageImpl;
 import com.eltavel.module.verlogin.utils.UpdateVerStatus;
@@ -43,5 +44,6 @@ public class ARouter$$Providers$$app implements IProviderGroup {
     providers.put("com.eltavel.module.onlineoutser.provider.OfficesProvider", RouteMeta.build(RouteType.PROVIDER, OfficesProvider.class, "/OnlineConsultationRouter/offices/prvider/OfficesProvider", "OnlineConsultationRouter", null, -1, -2147483648));
     providers.put("com.eltavel.module.onlineoutser.im.RtImSendMsgHandler", RouteMeta.build(RouteType.PROVIDER, RtImSendMsgHandler.class, "/OnlineConsultationRouter/remoteachimhandler/sender/RtImSendMsgHandler", "OnlineConsultationRouter", null, -1, -2147483648));
     providers.put("com.eltavel.module.onlineoutser.provider.RemoTeachImPageImpl", RouteMeta.build(RouteType.PROVIDER, RemoTeachImPageImpl.class, "/OnlineConsultationRouter/remoteachroomim/provider/RemoTeachImPageImpl", "OnlineConsultationRouter", null, -1, -2147483648));
+    providers.put("com.soldenia.common.byh.provider.IOnlineConsuImPageProvider", RouteMeta.build(RouteType.PROVIDER, OnlineConsuImPageProvider.class, "/OnlineConsultationRouter/onlineconsu/improvider/OnlineConsuImPageProvider", "OnlineConsultationRouter", null, -1, -2147483648));
   }
 }

@@ -16,5 +16,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("WorkTableRouter", ARouter$$Group$$WorkTableRouter.class);
     routes.put("conversationmsg", ARouter$$Group$$conversationmsg.class);
     routes.put("msghandler", ARouter$$Group$$msghandler.class);
+    routes.put("OnlineConsultationRouter", ARouter$$Group$$OnlineConsultationRouter.class);
   }
 }
