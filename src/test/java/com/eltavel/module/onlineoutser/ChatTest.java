@@ -14,7 +14,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltavel.module.onlineoutser.news.MedicalRecordActivity;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.eltavel.module.onlineoutser.ui.activity.IMPatientChatActivity;
+import com.eltavel.module.onlineoutser.ui.activity.OrderDetailsActivity;
+import com.soldenia.common.byh.global.router.OnlineConsultationRouter;
+import com.soldenia.common.byh.provider.IOnlineConsuImPageProvider;
+import com.soldenia.common.byh.service.PatientInfoProvider;
 import com.soldenia.common.byh.provider.UserSignProvider;
 import com.soldenia.host.Host;
 import com.tencent.imsdk.TIMConversationType;
@@ -40,9 +45,14 @@ public class ChatTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
-    /* as ImPageProvider.startImPage opens it (its route group is not compiled yet) */
-    private Activity openChat(String admId, String account) {
-        return Host.start(new Intent(login, IMPatientChatActivity.class).putExtra("admId", admId).putExtra("account", account));
+    /* the order detail's next step (去咨询 / 查看): accepted by ImPageProvider, then the chat by its route */
+    private Activity openChat(String admId) {
+        Host.start(new Intent(login, OrderDetailsActivity.class).putExtra("ADMID_KEY", admId))
+                .findViewById(R.id.online_im_detail_next_step).performClick();
+        Host.settle();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(IMPatientChatActivity.class.getName(), chat.getComponent().getClassName());
+        return Host.start(chat);
     }
 
     private static String lastText(Activity chat) {
@@ -60,7 +70,7 @@ public class ChatTest {
 
     @Test
     public void theDoctorsTextIsKeptAndThePatientsReplyShows() {
-        Activity chat = openChat("A2", "patA2");
+        Activity chat = openChat("A2");
         assertEquals(0, count(chat));
         // consulting: every top button can be used, the prescription tab is hidden for service type 2
         assertTrue(chat.findViewById(R.id.top_finish).isEnabled());
@@ -75,7 +85,7 @@ public class ChatTest {
         chat.finish();
 
         // opened again: the sent text is in the history; the patient's reply comes in through the IM
-        Activity again = openChat("A2", "patA2");
+        Activity again = openChat("A2");
         assertEquals(1, count(again));
         TIMMessage reply = new TIMMessage();
         TIMTextElem elem = new TIMTextElem();
@@ -86,8 +96,10 @@ public class ChatTest {
         assertEquals(2, count(again));
         assertEquals("两天了", lastText(again));
 
-        // a refunded order: the top buttons are off
-        Activity refunded = openChat("A4", "patA4");
+        // a refunded order (its detail offers no way in; a push opens it through OnlineConsuImPageProvider): the top buttons are off
+        ((IOnlineConsuImPageProvider) ARouter.getInstance().build(OnlineConsultationRouter.ONLINE_CONSU_IMPAGE).navigation(login))
+                .startImPage("A4", "patA4");
+        Activity refunded = Host.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(refunded.findViewById(R.id.top_finish).isEnabled());
         assertFalse(refunded.findViewById(R.id.top_suggestion).isEnabled());
     }
@@ -95,7 +107,10 @@ public class ChatTest {
     @Test
     public void prescribingWithoutARecordOpensTheRecordFirst() {
         // a finished order of the doctor's with no opinion yet: the prescription button asks for the record
-        Activity chat = openChat("A3", "patA3");
+        Activity chat = openChat("A3");
+        // the prescribing screens read the chat's patient through PatientInfoProvider
+        String patient = ((PatientInfoProvider) ARouter.getInstance().build("/OnlineConsultationRouter/patientinfo/data/PatientInfoImplProvider").navigation()).getPatientInfo();
+        assertTrue(patient, patient.contains("\"admissionId\":\"A3\"") && patient.contains("\"patImAccount\":\"patA3\""));
         assertTrue(chat.findViewById(R.id.top_drug).isEnabled());
         chat.findViewById(R.id.top_drug).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

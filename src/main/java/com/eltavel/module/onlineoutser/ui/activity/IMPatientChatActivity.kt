@@ -7,6 +7,7 @@ import com.eltavel.module.onlineoutser.R
 import com.eltavel.module.onlineoutser.data.CaseRes
 import com.eltavel.module.onlineoutser.helper.IMTopBarClickHelper
 import com.eltavel.module.onlineoutser.im.fragment.ImFragment
+import com.eltavel.module.onlineoutser.provider.PatientInfoImplProvider
 import com.eltavel.module.onlineoutser.ui.adapter.OnlineCallback
 import com.eltavel.module.onlineoutser.ui.fragment.OnlineChatFragment
 import com.eltavel.module.onlineoutser.vp.model.ImOperalImplModel
@@ -19,7 +20,7 @@ import com.soldenia.common.widget.RxBaseObserver
  * 与患者的问诊聊天：顶部按钮随问诊单状态启用，下方为聊天（OnlineChatFragment）。
  * extras：admId 问诊单，account 患者的 IM 账号
  */
-class IMPatientChatActivity : AppCompatActivity(), OnlineCallback, ImFragment.ImListener {
+open class IMPatientChatActivity : AppCompatActivity(), OnlineCallback, ImFragment.ImListener {
 
     private val topBar = TopBarControl()
     private var caseRes: CaseRes? = null
@@ -55,6 +56,8 @@ class IMPatientChatActivity : AppCompatActivity(), OnlineCallback, ImFragment.Im
                 caseRes = res
                 title = res.patientName
                 topBar.dispatchStatus(res)
+                // 处方页经 PatientInfoProvider 取当前患者
+                PatientInfoImplProvider.update(res.admId, res.patientInfo, intent.getStringExtra("account"))
             }
         })
     }
