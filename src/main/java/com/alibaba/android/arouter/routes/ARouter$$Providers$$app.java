@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.eltavel.lib.byhim.provider.ConversationProvider;
 import com.eltavel.lib.byhim.provider.ImMsgHandlerProvider;
+import com.eltavel.lib.byhim.provider.RongConsuPageProvider;
 import com.eltavel.module.onlineoutser.provider.EndConsuImplProvider;
 import com.eltavel.module.onlineoutser.provider.ImPageProvider;
 import com.eltavel.module.onlineoutser.provider.SuggModelImplProvider;
@@ -45,5 +46,6 @@ public class ARouter$$Providers$$app implements IProviderGroup {
     providers.put("com.eltavel.module.onlineoutser.im.RtImSendMsgHandler", RouteMeta.build(RouteType.PROVIDER, RtImSendMsgHandler.class, "/OnlineConsultationRouter/remoteachimhandler/sender/RtImSendMsgHandler", "OnlineConsultationRouter", null, -1, -2147483648));
     providers.put("com.eltavel.module.onlineoutser.provider.RemoTeachImPageImpl", RouteMeta.build(RouteType.PROVIDER, RemoTeachImPageImpl.class, "/OnlineConsultationRouter/remoteachroomim/provider/RemoTeachImPageImpl", "OnlineConsultationRouter", null, -1, -2147483648));
     providers.put("com.soldenia.common.byh.provider.IOnlineConsuImPageProvider", RouteMeta.build(RouteType.PROVIDER, OnlineConsuImPageProvider.class, "/OnlineConsultationRouter/onlineconsu/improvider/OnlineConsuImPageProvider", "OnlineConsultationRouter", null, -1, -2147483648));
+    providers.put("com.soldenia.common.byh.provider.IRongPageProvider", RouteMeta.build(RouteType.PROVIDER, RongConsuPageProvider.class, "/rongim/pageprovider/RongConsuPageProvider", "rongim", null, -1, -2147483648));
   }
 }

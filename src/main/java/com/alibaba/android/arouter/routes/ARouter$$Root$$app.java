@@ -17,5 +17,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("conversationmsg", ARouter$$Group$$conversationmsg.class);
     routes.put("msghandler", ARouter$$Group$$msghandler.class);
     routes.put("OnlineConsultationRouter", ARouter$$Group$$OnlineConsultationRouter.class);
+    routes.put("rongim", ARouter$$Group$$rongim.class);
   }
 }

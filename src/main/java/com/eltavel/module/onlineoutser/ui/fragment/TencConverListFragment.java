@@ -61,7 +61,7 @@ public class TencConverListFragment extends MvpFragment<ITencConverListView, Ten
 
     @Override
     protected void goStart() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id_2.recycler_list);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_list);
         // Nested scrolling is off so the list does not take scroll gestures from the enclosing
         // container.
         recyclerView.setNestedScrollingEnabled(false);
