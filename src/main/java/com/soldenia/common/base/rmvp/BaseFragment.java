@@ -16,9 +16,14 @@ import com.soldenia.common.R;
 import com.soldenia.common.base.mvp.IBaseProgressView;
 import com.soldenia.common.util.GlobeLoadingHelper;
 
+import com.soldenia.common.base.Permission;
+
+import io.reactivex.Observable;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
 
+import butterknife.ButterKnife;
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
@@ -30,6 +35,7 @@ public abstract class BaseFragment extends SupportFragment implements IBaseProgr
     protected View rootView;
     protected TextView vToolTitleTextView;
     protected ImageView vToolLeftImage;
+    protected TextView vRightTextView;
     /** 标题栏（可改背景色） */
     protected View vTitleLayout;
 
@@ -57,8 +63,10 @@ public abstract class BaseFragment extends SupportFragment implements IBaseProgr
         if (toolBar != null) {
             vToolTitleTextView = toolBar.findViewById(R.id.vTitle);
             vToolLeftImage = toolBar.findViewById(R.id.vLeftImage);
+            vRightTextView = toolBar.findViewById(R.id.vRightText);
             vToolLeftImage.setOnClickListener(v -> clickLeftBack());
         }
+        ButterKnife.bind(this, view);
         goStart();
         // 在 goStart() 之后注册：粘性事件到达时页面已初始化
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -79,12 +87,27 @@ public abstract class BaseFragment extends SupportFragment implements IBaseProgr
         return vToolTitleTextView;
     }
 
+    public TextView getVRightTextView() {
+        return vRightTextView;
+    }
+
     protected <T extends View> T findViewById(int id) {
         return rootView.findViewById(id);
     }
 
     protected <T extends View> T findViewById(View parent, int id) {
         return parent.findViewById(id);
+    }
+
+    /** 申请一个权限，发出它的结果 */
+    public Observable<Permission> requestEachPermission(String permission) {
+        return Permission.request(this, permission);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Permission.deliver(requestCode, permissions, grantResults);
     }
 
     public void showShortToast(String msg) {
