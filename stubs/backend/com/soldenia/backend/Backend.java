@@ -99,6 +99,7 @@ public class Backend {
         Drugs.register(this);
         ServicePackages.register(this);
         Uploads.register(this);
+        ImLists.register(this);
     }
 
     /** Replaces all data with the file's. */

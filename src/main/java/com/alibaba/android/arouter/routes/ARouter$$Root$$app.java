@@ -18,5 +18,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("conversationmsg", ARouter$$Group$$conversationmsg.class);
     routes.put("msghandler", ARouter$$Group$$msghandler.class);
     routes.put("MedicCloudRouter", ARouter$$Group$$MedicCloudRouter.class);
+    routes.put("OnlineConsultationRouter", ARouter$$Group$$OnlineConsultationRouter.class);
+    routes.put("rongim", ARouter$$Group$$rongim.class);
   }
 }
