@@ -95,6 +95,7 @@ public class Backend {
         ConsultActions.register(this);
         DoctorProfile.register(this);
         Drugs.register(this);
+        GroupConsultations.register(this);
     }
 
     /** Replaces all data with the file's. */

@@ -40,4 +40,16 @@ public interface ConsuApi {
     /* 超出条数后结束问诊 */
     @POST("/{appCode}/netinquiry/admission/overNumber")
     Observable<ResponseBody<Object>> overNumber(@Path("appCode") String appCode, @Body EndConsuReq body);
+
+    /* 会诊单详情 */
+    @POST("/cloud/consultation/order/queryOrderDetail")
+    Observable<ResponseBody<com.soldenia.common.byh.entity.OrderDetailEntity>> queryGroupConsuDetail(@Body com.eltavel.module.onlineoutser.data.req.GroupConsuReq body);
+
+    /* 会诊的视频房间 */
+    @POST("/cloud/consultation/live/getLiveRoom")
+    Observable<ResponseBody<com.soldenia.common.byh.entity.LiveInfoEntity>> getLiveRoom(@Body com.eltavel.module.onlineoutser.data.req.GroupConsuReq body);
+
+    /* 会诊群的聊天记录 */
+    @POST("/cloud/consultation/im/getTencImMsgList")
+    Observable<ResponseBody<java.util.List<com.eltavel.module.onlineoutser.data.res.ImCapMsgEntity>>> getTencImMgsList(@Body com.eltavel.module.onlineoutser.data.GetIMRecord body);
 }

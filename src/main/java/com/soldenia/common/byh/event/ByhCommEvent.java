@@ -195,4 +195,41 @@ public class ByhCommEvent {
             return schoolName;
         }
     }
+
+    /** 会诊视频：房间已取到，发起群呼叫 */
+    public static class LoadVideoEvent {
+        private final com.soldenia.common.byh.entity.LiveInfoEntity liveInfoEntity;
+        private final com.soldenia.common.byh.entity.OrderDetailEntity orderDetailEntity;
+
+        public LoadVideoEvent(com.soldenia.common.byh.entity.LiveInfoEntity liveInfoEntity,
+                              com.soldenia.common.byh.entity.OrderDetailEntity orderDetailEntity) {
+            this.liveInfoEntity = liveInfoEntity;
+            this.orderDetailEntity = orderDetailEntity;
+        }
+
+        public com.soldenia.common.byh.entity.LiveInfoEntity getLiveInfoEntity() {
+            return liveInfoEntity;
+        }
+
+        public com.soldenia.common.byh.entity.OrderDetailEntity getOrderDetailEntity() {
+            return orderDetailEntity;
+        }
+    }
+
+    /** 会诊会话列表刷新（subId 为会诊单） */
+    public static class UpdateTencImListEvent {
+        private final String subId;
+
+        public UpdateTencImListEvent(String subId) {
+            this.subId = subId;
+        }
+
+        public String getSubId() {
+            return subId;
+        }
+    }
+
+    /** 小窗回到全屏会议页 */
+    public static class StartPageEvent {
+    }
 }

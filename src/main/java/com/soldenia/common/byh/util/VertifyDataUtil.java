@@ -80,6 +80,20 @@ public class VertifyDataUtil {
         return info == null ? "" : info.getDoctorId();
     }
 
+    /** 医生姓名；资料未取到时为空 */
+    public String getDocName() {
+        ExpertInfoEntity.UserInfoVOBean info = getUserInfo();
+        return info == null || info.getName() == null ? "" : info.getName();
+    }
+
+    /** 医生头像：登录信息中的，否则资料中的 */
+    public String getHeaderIcon() {
+        LoginSuccess loginData = getLoginData();
+        if (loginData != null && loginData.getHeadPortrait() != null) return loginData.getHeadPortrait();
+        ExpertInfoEntity.UserInfoVOBean info = getUserInfo();
+        return info == null || info.getHeadPortrait() == null ? "" : info.getHeadPortrait();
+    }
+
     public String getAppCode() {
         LoginSuccess.DoctorLoginInfoBean info = getDoctorLoginInfo();
         return info == null || info.getAppCode() == null ? "" : info.getAppCode();

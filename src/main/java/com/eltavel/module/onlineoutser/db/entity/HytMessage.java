@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey;
  * 本地保存的一条即时消息；userId 是收发这条消息的本机登录账号
  */
 @Entity(tableName = "hyt_message")
-public class HytMessage {
+public class HytMessage implements Comparable<HytMessage> {
 
     @PrimaryKey(autoGenerate = true)
     public long id;
@@ -27,4 +27,10 @@ public class HytMessage {
     public String getFromId() { return fromId; }
     public String getContent() { return content; }
     public long getTime() { return time; }
+
+    /** 按时间先后 */
+    @Override
+    public int compareTo(HytMessage other) {
+        return Long.compare(time, other.time);
+    }
 }

@@ -17,10 +17,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltavel.module.onlineoutser.R;
+import com.eltavel.module.onlineoutser.data.GetIMRecord;
 import com.eltavel.module.onlineoutser.db.HytDatabase;
+import com.eltavel.module.onlineoutser.db.entity.HytData;
 import com.eltavel.module.onlineoutser.db.entity.HytMessage;
 import com.eltavel.module.onlineoutser.im.IMManager;
 import com.eltavel.module.onlineoutser.im.TXMsgListener;
+import com.eltavel.module.onlineoutser.im.other.ChatProps;
+import com.eltavel.module.onlineoutser.im.other.ChatType;
+import com.eltavel.module.onlineoutser.im.view.ChattingFooter;
+import com.eltavel.module.onlineoutser.im.view.FuncPanel;
 import com.soldenia.common.base.rmvp.BaseFragment;
 import com.soldenia.common.byh.event.ByhCommEvent;
 import com.tencent.imsdk.TIMConversation;
@@ -30,6 +36,7 @@ import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
 import com.tencent.imsdk.TIMValueCallBack;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -63,6 +70,11 @@ public abstract class ImFragment extends BaseFragment {
     protected ImListener mListener;
     protected String mConverId;
     protected int mConverType;
+    /** initImChat 设定的会话与业务信息 */
+    protected ChatProps mProps;
+    protected HytData mHytData;
+    protected ChattingFooter mChattingFooter;
+    private boolean mConsultation;
 
     private final List<Object> mItems = new ArrayList<>();
     private MultiTypeAdapter mAdapter;
@@ -105,8 +117,97 @@ public abstract class ImFragment extends BaseFragment {
         mMsgList.setLayoutManager(new LinearLayoutManager(mContext));
         mMsgList.setAdapter(mAdapter);
         findViewById(R.id.im_send).setOnClickListener(v -> sendText(mInput.getText().toString()));
+        mChattingFooter = new ChattingFooter(findViewById(R.id.im_footer), findViewById(R.id.im_more),
+                findViewById(R.id.im_func_container), findViewById(R.id.im_normal_lang));
         TXMsgListener.register();
+        if (mConverId != null) loadHistory();
+        afterViewCreated();
+    }
+
+    /** 视图已就绪（子类在此 initImChat） */
+    public void afterViewCreated() {
+    }
+
+    public Activity getMThis() {
+        return mThis;
+    }
+
+    /** 打开会话：本地记录，再向服务端要记录（reqImMsgs） */
+    public void initImChat(ChatProps props, HytData data) {
+        initImChat(props, data, false);
+    }
+
+    /** consultation：会诊会话 */
+    public void initImChat(ChatProps props, HytData data, boolean consultation) {
+        mProps = props;
+        mHytData = data;
+        mConsultation = consultation;
+        mConverId = props.getPeer();
+        mConverType = props.getChatType() == ChatType.Group ? 1 : 0;
         loadHistory();
+        reqImMsgs(new GetIMRecord(props.getPeer(), props.getSubId()));
+    }
+
+    public boolean isConsultation() {
+        return mConsultation;
+    }
+
+    /** 服务端的聊天记录（子类实现，结果交 serverMessage） */
+    protected void reqImMsgs(GetIMRecord query) {
+    }
+
+    /** 服务端记录中本地没有的存库并显示，按时间排列 */
+    public void serverMessage(List<? extends HytMessage> list) {
+        List<String> shown = new ArrayList<>();
+        for (Object item : mItems) {
+            if (item instanceof HytMessage) shown.add(((HytMessage) item).getMsgId());
+        }
+        for (HytMessage msg : list) {
+            if (msg.getMsgId() != null && shown.contains(msg.getMsgId())) continue;
+            msg.converId = mConverId;
+            msg.userId = IMManager.getUserId();
+            msg.businessCode = mHytData == null ? TXMsgListener.NORMAL_CHAT : mHytData.getBusinessCode();
+            HytDatabase.get().messageDao().insert(msg);
+            mItems.add(msg);
+        }
+        java.util.Collections.sort(mItems, (a, b) -> a instanceof HytMessage && b instanceof HytMessage
+                ? ((HytMessage) a).compareTo((HytMessage) b) : 0);
+        mAdapter.notifyDataSetChanged();
+        if (!mItems.isEmpty()) mMsgList.scrollToPosition(mItems.size() - 1);
+    }
+
+    /** 底栏功能项，点击交 funItemClick */
+    public void setFooterFuncs(List<FuncPanel.Item> items) {
+        mChattingFooter.setFuncs(items, item -> funItemClick(item.getKey()));
+    }
+
+    /** 仅查看：不能发消息 */
+    public void setOnly() {
+        mChattingFooter.hide();
+    }
+
+    public void hideChatFooter() {
+        mChattingFooter.hide();
+    }
+
+    public void showChatFooter() {
+        mChattingFooter.show();
+    }
+
+    /** 返回键：功能面板展开时先收起 */
+    public boolean backPress() {
+        if (mChattingFooter != null && mChattingFooter.isFuncsShown()) {
+            mChattingFooter.showFuncs(false);
+            return true;
+        }
+        return false;
+    }
+
+    /** 一条本会话的消息需显示 */
+    public void onNewMsg(HytMessage msg) {
+        if (msg != null && mConverId != null && mConverId.equals(msg.getConverId())) {
+            addMessage(msg);
+        }
     }
 
     /** 消息类型与 binder：文字消息在此，卡片消息由子类加入 */
@@ -125,6 +226,10 @@ public abstract class ImFragment extends BaseFragment {
 
     /** 功能项（视频、推荐、结束会话等） */
     protected void funItemClick(String pKey) {
+        // 群聊（会诊）的视频项：请宿主取房间后发起呼叫
+        if ("video".equals(pKey) && mProps != null && mProps.getChatType() == ChatType.Group) {
+            EventBus.getDefault().post(new ByhCommEvent.ClickVideoChatEvent(0));
+        }
     }
 
     /** 功能项：团队转诊 */
@@ -171,7 +276,7 @@ public abstract class ImFragment extends BaseFragment {
                 message.userId = IMManager.getUserId();
                 message.fromId = sent.getSender();
                 message.content = text;
-                message.businessCode = TXMsgListener.NORMAL_CHAT;
+                message.businessCode = mHytData == null ? TXMsgListener.NORMAL_CHAT : mHytData.getBusinessCode();
                 message.time = sent.timestamp() * 1000;
                 message.read = true;
                 HytDatabase.get().messageDao().insert(message);

@@ -50,4 +50,16 @@ class ConsuModel : BaseModel() {
     fun cancelAdmission(admId: String): Observable<ResponseBody<Any>> =
         createFitApi(ConsuApi::class.java).cancelAdmission(appCode, EndConsuReq(admId, doctorId, null))
             .compose(SchedulesSwitch.applySchedulers())
+
+    fun queryGroupConsuDetail(orderId: String?): Observable<ResponseBody<com.soldenia.common.byh.entity.OrderDetailEntity>> =
+        createFitApi(ConsuApi::class.java).queryGroupConsuDetail(com.eltavel.module.onlineoutser.data.req.GroupConsuReq(orderId, doctorId))
+            .compose(SchedulesSwitch.applySchedulers())
+
+    fun getLiveRoom(orderId: String?): Observable<ResponseBody<com.soldenia.common.byh.entity.LiveInfoEntity>> =
+        createFitApi(ConsuApi::class.java).getLiveRoom(com.eltavel.module.onlineoutser.data.req.GroupConsuReq(orderId, doctorId))
+            .compose(SchedulesSwitch.applySchedulers())
+
+    fun getTencImMgsList(query: com.eltavel.module.onlineoutser.data.GetIMRecord): Observable<ResponseBody<List<com.eltavel.module.onlineoutser.data.res.ImCapMsgEntity>>> =
+        createFitApi(ConsuApi::class.java).getTencImMgsList(query)
+            .compose(SchedulesSwitch.applySchedulers())
 }

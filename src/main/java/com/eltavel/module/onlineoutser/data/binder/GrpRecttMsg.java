@@ -1,0 +1,7 @@
+package com.eltavel.module.onlineoutser.data.binder;
+
+import com.eltavel.module.onlineoutser.db.entity.HytMessage;
+
+/** 会诊开方消息 */
+public class GrpRecttMsg extends HytMessage {
+}
