@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -76,8 +75,8 @@ public class GroupChatTest {
 
         // video: the room of the order is fetched, the group is called, the call page opens
         chat.findViewById(R.id.im_more).performClick();
-        ViewGroup panel = (ViewGroup) ((ViewGroup) chat.findViewById(R.id.im_func_container)).getChildAt(0);
-        panel.getChildAt(0).performClick();
+        Host.settle();
+        chat.findViewById(R.id.im_func_container).findViewWithTag("video").performClick();
         Host.settle();
         Intent call = next();
         assertEquals(CallActivity.class.getName(), call.getComponent().getClassName());

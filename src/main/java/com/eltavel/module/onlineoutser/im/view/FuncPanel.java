@@ -8,7 +8,7 @@ import android.widget.TextView;
 import java.util.List;
 
 /**
- * 聊天功能面板：一排功能项（图标在上、名称在下），点击回调其 key
+ * 聊天功能面板的一页：每行 4 个功能项（图标在上、名称在下），点击回调其 key
  */
 public class FuncPanel extends LinearLayout {
 
@@ -36,7 +36,7 @@ public class FuncPanel extends LinearLayout {
 
     public FuncPanel(Context context) {
         super(context);
-        setOrientation(HORIZONTAL);
+        setOrientation(VERTICAL);
     }
 
     public void setOnItemClickListener(ItemClickListener listener) {
@@ -46,7 +46,14 @@ public class FuncPanel extends LinearLayout {
     public void setDatas(List<Item> items) {
         removeAllViews();
         int pad = (int) (8 * getResources().getDisplayMetrics().density);
-        for (Item item : items) {
+        LinearLayout row = null;
+        for (int i = 0; i < items.size(); i++) {
+            Item item = items.get(i);
+            if (i % 4 == 0) {
+                row = new LinearLayout(getContext());
+                row.setOrientation(HORIZONTAL);
+                addView(row);
+            }
             TextView view = new TextView(getContext());
             view.setText(item.getName());
             view.setGravity(Gravity.CENTER);
@@ -56,7 +63,7 @@ public class FuncPanel extends LinearLayout {
             view.setOnClickListener(v -> {
                 if (mListener != null) mListener.onItemClick(item);
             });
-            addView(view);
+            row.addView(view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
     }
 }
