@@ -100,6 +100,7 @@ public class Backend {
         ServicePackages.register(this);
         Uploads.register(this);
         ImLists.register(this);
+        GroupConsultations.register(this);
     }
 
     /** Replaces all data with the file's. */

@@ -5,15 +5,13 @@ import android.content.Intent;
 
 import com.eltavel.lib.byhim.bean.RongChatExtraBean;
 import com.eltavel.module.onlineoutser.im.other.ChatProps;
+import com.eltavel.module.onlineoutser.ui.activity.GroupConsuChatActivity;
 import com.eltavel.module.onlineoutser.ui.activity.OnlineChattingActivity;
 
 /**
- * 打开会话页：群会话进会诊群聊页（GroupConsuChatActivity，按类名启动），单聊进患者聊天页
+ * 打开会话页：群会话进会诊群聊页（GroupConsuChatActivity），单聊进患者聊天页
  */
 public class RongUtil {
-
-    /** 会诊群聊页 */
-    private static final String GROUP_CHAT_PAGE = "com.eltavel.module.onlineoutser.ui.activity.GroupConsuChatActivity";
 
     /**
      * @param conversationType "GROUP" 或 "PRIVATE"
@@ -25,7 +23,7 @@ public class RongUtil {
         }
         // 视频会诊可发起视频（4），其他会诊为会诊模式（404），普通群会话两者都不是（0）
         int showVideo = "4".equals(bean.getChatType()) ? 4 : bean.getOrderType() == -1 ? 0 : 404;
-        Intent intent = new Intent().setClassName(context, GROUP_CHAT_PAGE)
+        Intent intent = new Intent(context, GroupConsuChatActivity.class)
                 .putExtra("GROUPCONSU_CONVERSATIONID", bean.getTargetId())
                 .putExtra("GROUPCONSU_ORDERID", bean.getOrderUuid())
                 .putExtra("IS_SHOW_VIDEO", showVideo)
