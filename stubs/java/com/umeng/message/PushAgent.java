@@ -26,7 +26,8 @@ public class PushAgent {
     }
 
     public static synchronized PushAgent getInstance(Context context) {
-        if (sInstance == null) {
+        // 一个应用进程一个：应用重新创建（新进程）时换一个
+        if (sInstance == null || sInstance.mContext != context.getApplicationContext()) {
             sInstance = new PushAgent(context);
         }
         return sInstance;

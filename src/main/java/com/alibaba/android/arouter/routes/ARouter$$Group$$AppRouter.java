@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.soldenia.doctor.provider.AppIntentProviderImpl;
 import com.soldenia.doctor.provider.ExitAppProvider;
 import com.soldenia.doctor.ui.mine.activity.AboutActivity;
 import com.soldenia.doctor.ui.mine.activity.ContactUsActivity;
@@ -17,5 +18,6 @@ public class ARouter$$Group$$AppRouter implements IRouteGroup {
     atlas.put("/AppRouter/minecontact/ContactUsActivity", RouteMeta.build(RouteType.ACTIVITY, ContactUsActivity.class, "/approuter/minecontact/contactusactivity", "approuter", null, -1, -2147483648));
     atlas.put("/AppRouter/seting/AboutActivity", RouteMeta.build(RouteType.ACTIVITY, AboutActivity.class, "/approuter/seting/aboutactivity", "approuter", null, -1, -2147483648));
     atlas.put("/AppRouter/exit/app/ExitAppProvider", RouteMeta.build(RouteType.PROVIDER, ExitAppProvider.class, "/approuter/exit/app/exitappprovider", "approuter", null, -1, -2147483648));
+    atlas.put("/AppRouter/app/intent/AppIntentProvider", RouteMeta.build(RouteType.PROVIDER, AppIntentProviderImpl.class, "/approuter/app/intent/appintentprovider", "approuter", null, -1, -2147483648));
   }
 }

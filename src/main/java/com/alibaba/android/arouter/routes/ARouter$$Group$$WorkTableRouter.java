@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.soldenia.doctor.worktable.MineCenterFragment;
 import com.soldenia.doctor.worktable.WorkTableFragment;
 import com.soldenia.doctor.worktable.activity.FamousExpertActivity;
+import com.soldenia.doctor.worktable.activity.FrameNotitleActivity;
 import com.soldenia.doctor.worktable.activity.QuickAllocationActivity;
 import com.soldenia.doctor.worktable.activity.AccountManagerCountryActivity;
 import com.soldenia.doctor.worktable.activity.PersonalInformationActivity;
@@ -38,5 +39,6 @@ public class ARouter$$Group$$WorkTableRouter implements IRouteGroup {
     atlas.put("/WorkTableRouter/serpkg/SerPkgOrderListActivity", RouteMeta.build(RouteType.ACTIVITY, SerPkgOrderListActivity.class, "/worktablerouter/serpkg/serpkgorderlistactivity", "worktablerouter", null, -1, -2147483648));
     atlas.put("/WorkTableRouter/common/writen/signImg", RouteMeta.build(RouteType.ACTIVITY, UploadPatientSignActivity.class, "/worktablerouter/common/writen/signimg", "worktablerouter", null, -1, -2147483648));
     atlas.put("/WorkTableRouter/consulation/reportactivity", RouteMeta.build(RouteType.ACTIVITY, ConsulationReportActivity.class, "/worktablerouter/consulation/reportactivity", "worktablerouter", null, -1, -2147483648));
+    atlas.put("/WorkTableRouter/framcontrwk/FrameNotitleActivity", RouteMeta.build(RouteType.ACTIVITY, FrameNotitleActivity.class, "/worktablerouter/framcontrwk/framenotitleactivity", "worktablerouter", null, -1, -2147483648));
   }
 }

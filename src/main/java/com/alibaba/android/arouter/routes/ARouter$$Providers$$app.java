@@ -19,6 +19,7 @@ import com.eltavel.module.onlineoutser.provider.PatientInfoImplProvider;
 import com.eltavel.module.onlineoutser.provider.RemoTeachImPageImpl;
 import com.eltavel.module.verlogin.utils.UpdateVerStatus;
 import com.soldenia.doctor.byh.ByhManager;
+import com.soldenia.doctor.provider.AppIntentProviderImpl;
 import com.soldenia.doctor.provider.ExitAppProvider;
 import com.soldenia.doctor.worktable.presenter.impl.PersonInfoPresenterImpl;
 import com.soldenia.doctor.worktable.provider.CheckFurtherAuthImplProvider;
@@ -51,5 +52,6 @@ public class ARouter$$Providers$$app implements IProviderGroup {
     providers.put("com.soldenia.common.byh.provider.SyncPresProvider", RouteMeta.build(RouteType.PROVIDER, SyncPresProvide.class, "/MedicCloudRouter/elereceipe/sync", "MedicCloudRouter", null, -1, -2147483648));
     providers.put("com.soldenia.common.byh.provider.IOnlineConsuImPageProvider", RouteMeta.build(RouteType.PROVIDER, OnlineConsuImPageProvider.class, "/OnlineConsultationRouter/onlineconsu/improvider/OnlineConsuImPageProvider", "OnlineConsultationRouter", null, -1, -2147483648));
     providers.put("com.soldenia.common.byh.provider.IRongPageProvider", RouteMeta.build(RouteType.PROVIDER, RongConsuPageProvider.class, "/rongim/pageprovider/RongConsuPageProvider", "rongim", null, -1, -2147483648));
+    providers.put("com.soldenia.common.byh.provider.AppIntentProvider", RouteMeta.build(RouteType.PROVIDER, AppIntentProviderImpl.class, "/AppRouter/app/intent/AppIntentProvider", "AppRouter", null, -1, -2147483648));
   }
 }

@@ -20,5 +20,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("MedicCloudRouter", ARouter$$Group$$MedicCloudRouter.class);
     routes.put("OnlineConsultationRouter", ARouter$$Group$$OnlineConsultationRouter.class);
     routes.put("rongim", ARouter$$Group$$rongim.class);
+    routes.put("NurCareRouter", ARouter$$Group$$NurCareRouter.class);
   }
 }
