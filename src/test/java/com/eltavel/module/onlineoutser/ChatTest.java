@@ -26,6 +26,14 @@ import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
+import com.tencent.imsdk.TIMImage;
+import com.tencent.imsdk.TIMImageElem;
+import com.tencent.imsdk.TIMImageType;
+import com.eltavel.module.onlineoutser.db.HytDatabase;
+import com.eltavel.module.onlineoutser.db.entity.HytMessage;
+import com.eltavel.module.onlineoutser.im.view.ShapedImageView;
+import com.soldenia.backend.Backend;
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -116,5 +124,47 @@ public class ChatTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MedicalRecordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("A3", next.getStringExtra("admId"));
+    }
+
+    @Test
+    public void thePatientsPictureShowsAndIsDownloaded() {
+        Activity chat = openChat("A2");
+        TIMMessage picture = new TIMMessage();
+        TIMImageElem elem = new TIMImageElem();
+        elem.getImageList().add(new TIMImage(TIMImageType.Original, Backend.get().url() + "files/im/tongue.png"));
+        picture.addElement(elem);
+        TIMManager.getInstance().deliver("patA2", TIMConversationType.C2C, null, picture);
+        Host.settle();
+        RecyclerView list = chat.findViewById(R.id.im_msg_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        Host.settle();
+        int last = list.getAdapter().getItemCount() - 1;
+        assertTrue(list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.chat_iv) instanceof ShapedImageView);
+        // the picture was fetched into the chat's image folder and the message keeps its file
+        HytMessage stored = HytDatabase.get().messageDao().getLastMsgByConverId("patA2", com.eltavel.module.onlineoutser.im.IMManager.getUserId());
+        assertTrue(stored.getPath(), new File(stored.getPath()).exists());
+        assertFalse(HytDatabase.get().imageInfoDao().getByMessageId(stored.getId()).isEmpty());
+    }
+
+    @Test
+    public void aCommonPhraseFillsTheInput() {
+        Activity chat = openChat("A2");
+        View pane = chat.findViewById(R.id.im_normal_lang_pane);
+        assertEquals(View.GONE, pane.getVisibility());
+        chat.findViewById(R.id.im_normal_lang).performClick();
+        assertEquals(View.VISIBLE, pane.getVisibility());
+        RecyclerView phrases = pane.findViewById(R.id.quickres_list);
+        phrases.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        phrases.layout(0, 0, 1080, phrases.getMeasuredHeight());
+        // the default phrases are stored on first use, the newest first
+        assertEquals(3, phrases.getAdapter().getItemCount());
+        View first = phrases.findViewHolderForAdapterPosition(0).itemView;
+        String phrase = ((TextView) first.findViewById(R.id.normal_lang_txt)).getText().toString();
+        first.performClick();
+        assertEquals(phrase, ((EditText) chat.findViewById(R.id.im_input)).getText().toString());
+        assertEquals(View.GONE, pane.getVisibility());
     }
 }

@@ -128,6 +128,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRangeChanged(position, mData.size() - position);
     }
 
+    /** replaces the item at index */
+    public void setData(int index, @NonNull T data) {
+        mData.set(index, data);
+        notifyItemChanged(index);
+    }
+
     /** the empty view appears or leaves as the list fills or empties */
     private void compatibilityDataSizeChanged(int size) {
         final int dataSize = mData.size();

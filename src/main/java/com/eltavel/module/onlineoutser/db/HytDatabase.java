@@ -7,10 +7,14 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import com.blankj.utilcode.util.Utils;
+import com.eltavel.module.onlineoutser.db.dao.HytImageInfoDao;
 import com.eltavel.module.onlineoutser.db.dao.HytMessageDao;
 import com.eltavel.module.onlineoutser.db.dao.ImConverListDao;
+import com.eltavel.module.onlineoutser.db.dao.NormalLanguDao;
+import com.eltavel.module.onlineoutser.db.entity.HytImageInfo;
 import com.eltavel.module.onlineoutser.db.entity.HytMessage;
 import com.eltavel.module.onlineoutser.db.entity.ImConverEntity;
+import com.eltavel.module.onlineoutser.db.entity.NormalLangEntity;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
@@ -19,7 +23,7 @@ import java.lang.reflect.Proxy;
  * 即时通讯本地库：会话列表与消息。Kotlin 调用 HytDatabase.get() / HytDatabase.messageDao，
  * Java 调用 HytDatabase.Companion.get() / getMessageDao()
  */
-@Database(entities = {ImConverEntity.class, HytMessage.class}, version = 1, exportSchema = false)
+@Database(entities = {ImConverEntity.class, HytMessage.class, HytImageInfo.class, NormalLangEntity.class}, version = 1, exportSchema = false)
 public abstract class HytDatabase extends RoomDatabase {
 
     public static final Companion Companion = new Companion();
@@ -41,6 +45,10 @@ public abstract class HytDatabase extends RoomDatabase {
 
     public abstract HytMessageDao messageDao();
 
+    public abstract HytImageInfoDao imageInfoDao();
+
+    public abstract NormalLanguDao normalLanguDao();
+
     public static synchronized HytDatabase get() {
         Context app = Utils.getApp();
         if (sInstance == null || sContext != app) {
@@ -59,6 +67,14 @@ public abstract class HytDatabase extends RoomDatabase {
 
         public HytMessageDao getMessageDao() {
             return messageDao;
+        }
+
+        public HytImageInfoDao getImageInfoDao() {
+            return HytDatabase.get().imageInfoDao();
+        }
+
+        public NormalLanguDao normalLanguDao() {
+            return HytDatabase.get().normalLanguDao();
         }
     }
 }

@@ -3,6 +3,7 @@ package com.eltavel.module.onlineoutser.im;
 import com.blankj.utilcode.util.Utils;
 import com.eltavel.module.onlineoutser.db.ConverImListEx;
 import com.eltavel.module.onlineoutser.db.HytDatabase;
+import com.eltavel.module.onlineoutser.db.HytMessageType;
 import com.eltavel.module.onlineoutser.db.entity.HytMessage;
 import com.eltavel.module.onlineoutser.db.entity.ImConverEntity;
 import com.soldenia.common.byh.event.ByhCommEvent;
@@ -10,6 +11,9 @@ import com.soldenia.common.byh.util.VertifyDataUtil;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMElem;
+import com.tencent.imsdk.TIMImage;
+import com.tencent.imsdk.TIMImageElem;
+import com.tencent.imsdk.TIMImageType;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageListener;
@@ -55,6 +59,8 @@ public class TXMsgListener implements TIMMessageListener {
             message.userId = userId;
             message.fromId = msg.getSender();
             message.content = textOf(msg);
+            message.url = imageUrlOf(msg);
+            if (message.url != null) message.type = HytMessageType.PICTURE;
             message.businessCode = NORMAL_CHAT;
             message.time = msg.timestamp() * 1000;
             HytDatabase.get().messageDao().insert(message);
@@ -80,6 +86,19 @@ public class TXMsgListener implements TIMMessageListener {
         if (last != null) {
             HytDatabase.get().imConverListDao().updateLastMsg(entity.conversationId, entity.lastMsg, entity.lastTime);
         }
+    }
+
+    /** 图片消息的原图地址；不是图片为 null */
+    private static String imageUrlOf(TIMMessage msg) {
+        for (int i = 0; i < msg.getElementCount(); i++) {
+            TIMElem elem = msg.getElement(i);
+            if (elem instanceof TIMImageElem) {
+                for (TIMImage image : ((TIMImageElem) elem).getImageList()) {
+                    if (image.getType() == TIMImageType.Original) return image.getUrl();
+                }
+            }
+        }
+        return null;
     }
 
     private static String textOf(TIMMessage msg) {

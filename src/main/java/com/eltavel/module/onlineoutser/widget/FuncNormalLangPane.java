@@ -52,7 +52,7 @@ public class FuncNormalLangPane extends LinearLayout {
         initView(mContext);
         // Toggles between Normal and Setting, and from Edit goes back to Normal.
         // notifyDataSetChanged reruns convert so row buttons follow the new mode.
-        findViewById(R.id_2.setting).setOnClickListener(v -> {
+        findViewById(R.id.setting).setOnClickListener(v -> {
             if(mEditMode==EditMode.Normal){
               mEditMode=EditMode.Setting;
             }else {
@@ -62,7 +62,7 @@ public class FuncNormalLangPane extends LinearLayout {
         });
 
         // Any mode other than Setting opens the dialog in Normal mode, which also leaves Edit.
-        findViewById(R.id_2.add_quickres).setOnClickListener(v -> {
+        findViewById(R.id.add_quickres).setOnClickListener(v -> {
             if(mEditMode==EditMode.Setting) {
                 showEdtDialog(EditMode.Setting);
             }else {
@@ -199,7 +199,7 @@ public class FuncNormalLangPane extends LinearLayout {
         List<NormalLangEntity> normalLangEntities = HytDatabase.Companion.normalLanguDao().queryNormalLanguList();
         if(normalLangEntities!=null)
             mNormalLangList.addAll(normalLangEntities);
-        mQuickResCycleView = findViewById(R.id_2.quickres_list);
+        mQuickResCycleView = findViewById(R.id.quickres_list);
         mQuickResCycleView.setLayoutManager(new LinearLayoutManager(context));
         mQuickResAdapter=new QuickResAdapter();
         mQuickResAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -213,10 +213,10 @@ public class FuncNormalLangPane extends LinearLayout {
                 mCurrContent = entity.getNormalLangu();
                 mCurrPosition=position;
 
-                if(id == R.id_2.ic_subtraction_view){
+                if(id == R.id.ic_subtraction_view){
                       FuncNormalLangPane.this.remove();
                 }
-                if(id==R.id_2.edt_btn){
+                if(id==R.id.edt_btn){
                    showEdtDialog(EditMode.Edit);
                 }
             }
@@ -260,10 +260,10 @@ public class FuncNormalLangPane extends LinearLayout {
         @Override
         protected void convert(BaseViewHolder helper, NormalLangEntity entity) {
             String val = StringUtil.changeSubText(entity.getNormalLangu(),28);
-            helper.setText(R.id_2.normal_lang_txt,val);
+            helper.setText(R.id.normal_lang_txt,val);
             changeEdtMode(helper);
-            helper.addOnClickListener(R.id_2.edt_btn);
-            helper.addOnClickListener(R.id_2.ic_subtraction_view);
+            helper.addOnClickListener(R.id.edt_btn);
+            helper.addOnClickListener(R.id.ic_subtraction_view);
         }
 
         /**
@@ -273,11 +273,11 @@ public class FuncNormalLangPane extends LinearLayout {
             // The second argument of setGone means visible, so the delete and edit buttons show in
             // Setting and Edit and hide in Normal.
             if(mEditMode==EditMode.Setting||mEditMode==EditMode.Edit){
-                helper.setGone(R.id_2.ic_subtraction_view, true);
-                helper.setGone(R.id_2.edt_btn, true);
+                helper.setGone(R.id.ic_subtraction_view, true);
+                helper.setGone(R.id.edt_btn, true);
             }else {
-                helper.setGone(R.id_2.ic_subtraction_view, false);
-                helper.setGone(R.id_2.edt_btn, false);
+                helper.setGone(R.id.ic_subtraction_view, false);
+                helper.setGone(R.id.edt_btn, false);
             }
         }
     }

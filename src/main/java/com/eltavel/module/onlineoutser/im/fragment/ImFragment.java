@@ -18,7 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltavel.module.onlineoutser.R;
 import com.eltavel.module.onlineoutser.data.GetIMRecord;
+import com.eltavel.module.onlineoutser.data.SystemProps;
+import com.eltavel.module.onlineoutser.data.SystemProps2;
 import com.eltavel.module.onlineoutser.db.HytDatabase;
+import com.eltavel.module.onlineoutser.db.HytDirectionType;
+import com.eltavel.module.onlineoutser.db.HytMessageType;
 import com.eltavel.module.onlineoutser.db.entity.HytData;
 import com.eltavel.module.onlineoutser.db.entity.HytMessage;
 import com.eltavel.module.onlineoutser.im.IMManager;
@@ -27,6 +31,11 @@ import com.eltavel.module.onlineoutser.im.other.ChatProps;
 import com.eltavel.module.onlineoutser.im.other.ChatType;
 import com.eltavel.module.onlineoutser.im.view.ChattingFooter;
 import com.eltavel.module.onlineoutser.im.view.FuncPanel;
+import com.eltavel.module.onlineoutser.ui.adapter.ImageItemViewBinder;
+import com.eltavel.module.onlineoutser.ui.adapter.SystemItemViewBinder;
+import com.eltavel.module.onlineoutser.ui.adapter.SystemItemViewBinder2;
+import com.eltavel.module.onlineoutser.widget.FuncNormalLangPane;
+import com.eltavel.module.onlineoutser.widget.NormalLangPanes;
 import com.soldenia.common.base.rmvp.BaseFragment;
 import com.soldenia.common.byh.event.ByhCommEvent;
 import com.tencent.imsdk.TIMConversation;
@@ -112,16 +121,39 @@ public abstract class ImFragment extends BaseFragment {
         mInput = findViewById(R.id.im_input);
         mAdapter = new MultiTypeAdapter(mItems);
         for (Map.Entry<Class, ItemViewBinder> entry : bindCustomMessges().entrySet()) {
-            mAdapter.register(entry.getKey(), entry.getValue());
+            if (entry.getKey() == HytMessage.class) {
+                registerMessages(entry.getValue());
+            } else {
+                mAdapter.register(entry.getKey(), entry.getValue());
+            }
         }
         mMsgList.setLayoutManager(new LinearLayoutManager(mContext));
         mMsgList.setAdapter(mAdapter);
         findViewById(R.id.im_send).setOnClickListener(v -> sendText(mInput.getText().toString()));
         mChattingFooter = new ChattingFooter(findViewById(R.id.im_footer), findViewById(R.id.im_more),
                 findViewById(R.id.im_func_container), findViewById(R.id.im_normal_lang));
+        // 常用语：点入口展开面板，点一条填入输入框
+        FuncNormalLangPane langPane = findViewById(R.id.im_normal_lang_pane);
+        NormalLangPanes.fillInput(langPane, mInput);
+        findViewById(R.id.im_normal_lang).setOnClickListener(v -> langPane.show(!langPane.isShow()));
         TXMsgListener.register();
         if (mConverId != null) loadHistory();
         afterViewCreated();
+    }
+
+    /** 即时消息：文字用 text；图片按收发方向分两种 */
+    @SuppressWarnings("unchecked")
+    private void registerMessages(ItemViewBinder text) {
+        mAdapter.register(HytMessage.class).to((ItemViewBinder<HytMessage, ?>) text,
+                new ImageItemViewBinder(mContext, HytDirectionType.Receive, null, null),
+                new ImageItemViewBinder(mContext, HytDirectionType.Send, null, null))
+                .withLinker((position, msg) -> msg.getType() != HytMessageType.PICTURE ? 0
+                        : msg.getFromId() != null && msg.getFromId().equals(IMManager.getUserId()) ? 2 : 1);
+    }
+
+    /** 系统消息以系统提示显示，其余原样 */
+    private static Object shown(HytMessage msg) {
+        return msg.getType() == HytMessageType.System ? new SystemProps(msg.getContent(), msg.getTime()) : msg;
     }
 
     /** 视图已就绪（子类在此 initImChat） */
@@ -206,7 +238,7 @@ public abstract class ImFragment extends BaseFragment {
     /** 一条本会话的消息需显示 */
     public void onNewMsg(HytMessage msg) {
         if (msg != null && mConverId != null && mConverId.equals(msg.getConverId())) {
-            addMessage(msg);
+            addMessage(shown(msg));
         }
     }
 
@@ -214,6 +246,8 @@ public abstract class ImFragment extends BaseFragment {
     public Map<Class, ItemViewBinder> bindCustomMessges() {
         Map<Class, ItemViewBinder> map = new LinkedHashMap<>();
         map.put(HytMessage.class, new TextMsgBinder());
+        map.put(SystemProps.class, new SystemItemViewBinder());
+        map.put(SystemProps2.class, new SystemItemViewBinder2());
         return map;
     }
 
@@ -250,7 +284,9 @@ public abstract class ImFragment extends BaseFragment {
 
     private void loadHistory() {
         mItems.clear();
-        mItems.addAll(HytDatabase.get().messageDao().getMsgList(mConverId, IMManager.getUserId()));
+        for (HytMessage msg : HytDatabase.get().messageDao().getMsgList(mConverId, IMManager.getUserId())) {
+            mItems.add(shown(msg));
+        }
         mAdapter.notifyDataSetChanged();
         if (!mItems.isEmpty()) mMsgList.scrollToPosition(mItems.size() - 1);
         conversation().setReadMessage();
