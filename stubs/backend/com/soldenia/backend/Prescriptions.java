@@ -166,7 +166,7 @@ class Prescriptions {
     private static JsonObject detail(JsonObject p) throws Backend.ApiError {
         int status = p.get("status").getAsInt();
         JsonObject d = new JsonObject();
-        for (String key : new String[]{"mainId", "presCode", "patientName", "patientGender", "patientAge", "presType", "price", "verifyReason"}) {
+        for (String key : new String[]{"mainId", "orderId", "presCode", "patientName", "patientGender", "patientAge", "presType", "price", "verifyReason"}) {
             if (p.has(key)) d.add(key, p.get(key));
         }
         d.addProperty("itemStatus", status);

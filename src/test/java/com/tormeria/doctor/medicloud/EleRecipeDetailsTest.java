@@ -1,6 +1,7 @@
 package com.tormeria.doctor.medicloud;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -83,5 +84,15 @@ public class EleRecipeDetailsTest {
         assertEquals(DrugAdviceActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1种药品可重新开具", next.getStringExtra("EDIT_MAIN"));
         assertEquals("m5", next.getStringExtra("mianId"));
+        // the drug search of the prescription's type, for its consultation order, with the message
+        Activity drugs = Host.start(next);
+        assertEquals("西药和中成药", ((TextView) drugs.findViewById(R.id.vTitle)).getText().toString());
+        assertEquals("A5", DrugAdviceActivity.orderNumber_);
+        boolean told = false;
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            TextView message = shown.findViewById(android.R.id.message);
+            told |= shown.isShowing() && message != null && "1种药品可重新开具".contentEquals(message.getText());
+        }
+        assertTrue(told);
     }
 }

@@ -28,6 +28,7 @@ import com.tormeria.doctor.medicloud.PrescriptionStatus;
 import com.tormeria.doctor.medicloud.R;
 import com.tormeria.doctor.medicloud.activity.DrugAdviceActivity;
 import com.tormeria.doctor.medicloud.activity.EleRecipeActivity;
+import com.tormeria.doctor.medicloud.activity.SelectCategoryDrugActivity;
 import com.tormeria.doctor.medicloud.adapter.EleRecipeDetailsRecipeGridAdapter;
 import com.tormeria.doctor.medicloud.adapter.NewEleRecipeDetailsRecipeListAdapter;
 import com.tormeria.doctor.medicloud.adapter.bgzy.BGZyEleRecipeDetailsRecipeListAdapter;
@@ -526,7 +527,13 @@ public class EleRecipeDetailsFragment extends MvpFragment<EleRecipeDetailsView, 
 
         String data = editMain.getStockMsg();
 
+        // the drug search needs the order and the drug type, as the category screen hands them on
+        SelectCategoryDrugActivity.currentType = entity.getPresType() == 3
+                ? new SelectCategoryDrugActivity.DrugTypeData().setType(SelectCategoryDrugActivity.ZC_YAO).setTypeName(getString(R.string.mediccloud_zhongyaoyinpian))
+                : new SelectCategoryDrugActivity.DrugTypeData().setType(SelectCategoryDrugActivity.XI_YAO).setTypeName(getString(R.string.mediccloud_xiyaohezhongchengyao));
         Intent intent = new Intent(getActivity(), DrugAdviceActivity.class);
+        intent.putExtra("ORDER_ID", entity.getOrderId());
+        intent.putExtra("DRUG_TYPE", SelectCategoryDrugActivity.currentType);
         intent.putExtra(EDIT_MAIN,data);
         intent.putExtra(EDIT_NAME,true);
         // The extra key is spelled "mianId", and the receiving activity must read that exact key.
