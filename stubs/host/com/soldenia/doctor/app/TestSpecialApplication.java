@@ -34,6 +34,10 @@ public class TestSpecialApplication extends SpecialApplication {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+        // a start after the privacy agreement was given on an earlier start (the push SDK starts then)
+        if (Boolean.getBoolean("doctor.privacy.agreed")) {
+            com.soldenia.util.common.SPUtils.setSharedBooleanData(this, "privacy_agreement", true);
+        }
         super.onCreate();
         long end = System.currentTimeMillis() + 20000;
         while ((DB.getInstance() == null || BJCASDK.getInstance().getServerUrl() == null) && System.currentTimeMillis() < end) {
