@@ -27,13 +27,19 @@ import java.util.UUID;
 
 public class Backend {
 
-    /** A refused request: its code and message go to the app. */
+    /** A refused request: its code and message go to the app (and its data, where the endpoint gives one). */
     public static class ApiError extends Exception {
         final int code;
+        Object data;
 
         public ApiError(int code, String msg) {
             super(msg);
             this.code = code;
+        }
+
+        public ApiError(int code, String msg, Object data) {
+            this(code, msg);
+            this.data = data;
         }
     }
 
@@ -168,6 +174,9 @@ public class Backend {
             } catch (ApiError e) {
                 reply.addProperty("code", e.code);
                 reply.addProperty("msg", e.getMessage());
+                if (e.data != null) {
+                    reply.add("data", gson.toJsonTree(e.data));
+                }
             }
         }
         byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);

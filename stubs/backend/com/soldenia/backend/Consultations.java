@@ -269,6 +269,9 @@ class Consultations {
         res.addProperty("medicalNumber", opinion ? 1 : 0);
         res.addProperty("isMedicalRecord", opinion ? 1 : -1);
         res.addProperty("mainSource", order.has("mainSource") ? order.get("mainSource").getAsInt() : 0);
+        if (order.has("clinicCode")) {
+            res.add("clinicCode", order.get("clinicCode"));
+        }
         res.add("admAction", new JsonObject());
         res.addProperty("bgDiagnose", order.has("bgDiagnose") ? order.get("bgDiagnose").getAsString() : "");
         res.addProperty("bgMainSuit", order.has("bgMainSuit") ? order.get("bgMainSuit").getAsString() : "");

@@ -200,6 +200,10 @@ class Drugs {
                 Prescriptions.doctorId(backend, r);
                 for (JsonObject h : list(backend, "hisPrescriptions")) {
                     if (str(h, "clinicCode").equals(r.param("clinicCode"))) {
+                        // a HIS prescription comes over once; the refusal's message is in its data too
+                        if (h.get("synced").getAsBoolean()) {
+                            throw new Backend.ApiError(400, "该处方已同步", "该处方已同步");
+                        }
                         h.addProperty("synced", true);
                         return "同步成功";
                     }

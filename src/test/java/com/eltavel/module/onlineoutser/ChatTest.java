@@ -126,6 +126,39 @@ public class ChatTest {
         assertEquals("A3", next.getStringExtra("admId"));
     }
 
+    private final java.util.List<com.yhaoo.EventModel> events = new java.util.ArrayList<>();
+
+    @org.greenrobot.eventbus.Subscribe
+    public void on(com.yhaoo.EventModel event) {
+        events.add(event);
+    }
+
+    @Test
+    public void atAHospitalThatChoosesTheHisPrescriptionIsSynced() {
+        // a build whose hospital (the doctor's) chooses between prescribing online and the HIS's prescription
+        com.yhaoo.Constants.mHospitalId = String.valueOf(com.soldenia.common.byh.util.VertifyDataUtil.getInstance().getHospitalId());
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        try {
+            Activity chat = openChat("A3");
+            chat.findViewById(R.id.top_drug).performClick();
+            Host.settle();
+            android.view.ViewGroup choices = (android.view.ViewGroup) ((android.view.ViewGroup) Host.dialog().findViewById(android.R.id.content)).getChildAt(0);
+            assertEquals("同步HIS处方", ((TextView) choices.getChildAt(1)).getText().toString());
+            choices.getChildAt(1).performClick();
+            Host.settle();
+            assertEquals("同步成功", Host.toast());
+            assertEquals(com.yhaoo.Constants.EVENT.ht_his, events.get(0).getWhta());
+            // the choice is kept: the next tap syncs at once, and the backend's refusal is shown
+            chat.findViewById(R.id.top_drug).performClick();
+            Host.settle();
+            assertEquals(null, Host.dialog());
+            assertEquals("该处方已同步", Host.toast());
+        } finally {
+            com.yhaoo.Constants.mHospitalId = "";
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        }
+    }
+
     @Test
     public void thePatientsPictureShowsAndIsDownloaded() {
         Activity chat = openChat("A2");
