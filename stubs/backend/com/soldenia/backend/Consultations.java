@@ -33,6 +33,19 @@ class Consultations {
             order.addProperty("mainSource", Integer.parseInt(type));
             return null;
         });
+        // 就诊诊断（开方时取）：问诊单上的 icdCode（多个以 ";" 连接），名称查诊断字典；未下诊断时为空
+        backend.route("POST", "/cloud/hospital/api/admission/v1/findByIdDetails", request -> {
+            JsonObject order = order(backend, request.param("admissionId"));
+            if (!Prescriptions.doctorId(backend, request).equals(order.get("doctorId").getAsString())) {
+                throw new Backend.ApiError(403, "不是本人的单据");
+            }
+            JsonObject res = new JsonObject();
+            if (order.has("icdCode")) {
+                res.add("icdCode", order.get("icdCode"));
+                res.addProperty("icdName", Prescriptions.diagnosisNames(backend, order.get("icdCode").getAsString()));
+            }
+            return res;
+        });
         for (String app : appCodes) {
             String base = "/" + app + "/netinquiry";
             backend.route("POST", base + "/doctor/getDoctorOfficeStatus", request -> {

@@ -240,7 +240,7 @@ class Drugs {
         return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsDouble() : 0;
     }
 
-    private static String fmt(double v) {
+    static String fmt(double v) {
         return v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf(v);
     }
 
@@ -273,7 +273,7 @@ class Drugs {
     }
 
     /** the order's cart, made on first use */
-    private static JsonArray cart(Backend backend, String orderNumber) throws Backend.ApiError {
+    static JsonArray cart(Backend backend, String orderNumber) throws Backend.ApiError {
         if (orderNumber == null || orderNumber.isEmpty()) {
             throw new Backend.ApiError(400, "缺少订单号");
         }
@@ -289,7 +289,7 @@ class Drugs {
         return null;
     }
 
-    private static JsonArray rows(Backend backend, String orderNumber, int type) throws Backend.ApiError {
+    static JsonArray rows(Backend backend, String orderNumber, int type) throws Backend.ApiError {
         JsonArray out = new JsonArray();
         for (JsonElement e : cart(backend, orderNumber)) {
             if (e.getAsJsonObject().get("type").getAsInt() == type) out.add(e);

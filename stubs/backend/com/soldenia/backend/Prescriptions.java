@@ -1,8 +1,8 @@
 /*
  * Backend stand-in: the doctor's electronic prescriptions with their drugs and states — the list
  * (filtered by state, type and search, paged), one prescription's detail (for its doctor or a
- * reviewing pharmacist), a pharmacist's signed review (pass, or return with a reason), and re-editing
- * a returned one.
+ * reviewing pharmacist), a pharmacist's signed review (pass, or return with a reason), re-editing
+ * a returned one, and a doctor's signed submission of an order's cart as a new prescription.
  */
 package com.soldenia.backend;
 
@@ -129,6 +129,94 @@ class Prescriptions {
             }
             return null;
         });
+        // the doctor's signed submission: the consultation's order cart (of the prescription's type, as
+        // signed) becomes a prescription pending review, and leaves the cart
+        backend.route("POST", "/cloud/medicalcloud/api/prescription/v1/obtainPres", request -> {
+            String doctorId = doctorId(backend, request);
+            String admissionId = request.param("admissionId");
+            if (admissionId == null || admissionId.isEmpty()) {
+                throw new Backend.ApiError(400, "缺少问诊单");
+            }
+            JsonObject order = Consultations.order(backend, admissionId);
+            if (!doctorId.equals(order.get("doctorId").getAsString())) {
+                throw new Backend.ApiError(403, "不是本人的单据");
+            }
+            String sign = request.param("doctorSign");
+            if (sign == null || sign.isEmpty()) {
+                throw new Backend.ApiError(400, "请先签名");
+            }
+            String orderNumber = request.param("outLineOrderId") != null ? request.param("outLineOrderId")
+                    : order.has("orderId") ? order.get("orderId").getAsString() : admissionId;
+            int presType = request.body.get("presType").getAsInt();
+            JsonArray cart = Drugs.rows(backend, orderNumber, presType);
+            if (cart.size() == 0) {
+                throw new Backend.ApiError(400, "请添加药品");
+            }
+            // the signed drugs must be the cart's
+            JsonArray signed = request.body.has("drugRegimenInfoDtoList") ? request.body.getAsJsonArray("drugRegimenInfoDtoList") : new JsonArray();
+            List<String> signedIds = new ArrayList<>();
+            for (JsonElement e : signed) {
+                signedIds.add(text(e.getAsJsonObject(), "drugId"));
+            }
+            for (JsonElement e : cart) {
+                if (!signedIds.remove(text(e.getAsJsonObject(), "xId"))) {
+                    throw new Backend.ApiError(400, "处方已修改，请重新签名");
+                }
+            }
+            if (!signedIds.isEmpty()) {
+                throw new Backend.ApiError(400, "处方已修改，请重新签名");
+            }
+            String diagnosis = request.param("diagnostic");
+            if ((diagnosis == null || diagnosis.isEmpty()) && request.param("icdCode") != null) {
+                diagnosis = diagnosisNames(backend, request.param("icdCode"));
+            }
+            if (diagnosis == null || diagnosis.isEmpty()) {
+                throw new Backend.ApiError(400, "请先下诊断");
+            }
+            JsonArray all = backend.data.getAsJsonArray("prescriptions");
+            int next = 0;
+            for (JsonElement e : all) {
+                next = Math.max(next, Integer.parseInt(text(e.getAsJsonObject(), "mainId").substring(1)));
+            }
+            next++;
+            java.util.Date now = new java.util.Date();
+            JsonObject p = new JsonObject();
+            p.addProperty("mainId", "m" + next);
+            p.addProperty("doctorId", doctorId);
+            p.addProperty("orderId", orderNumber);
+            p.addProperty("admissionId", admissionId);
+            p.addProperty("presCode", "P" + new java.text.SimpleDateFormat("yyyy").format(now) + String.format("%04d", next));
+            p.add("patientName", order.get("patientName"));
+            p.addProperty("patientGender", "女".equals(text(order, "patientGender")) ? "2" : "1");
+            p.addProperty("patientAge", Integer.parseInt(text(order, "patientAge")));
+            p.addProperty("presType", presType);
+            p.addProperty("status", PENDING);
+            p.addProperty("diagnosis", diagnosis);
+            p.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(now));
+            p.addProperty("doctorSign", sign);
+            p.addProperty("remark", text(request.body, "remark"));
+            double price = 0;
+            JsonArray drugs = new JsonArray();
+            for (JsonElement e : cart) {
+                JsonObject rec = e.getAsJsonObject();
+                JsonObject drug = new JsonObject();
+                drug.addProperty("drugName", text(rec, "commonName"));
+                drug.addProperty("spec", text(rec, "drugSpec"));
+                drug.addProperty("amount", Drugs.fmt(rec.get("drugDosage").getAsDouble()) + text(rec, "wholePackingUnit"));
+                drug.addProperty("usage", (text(rec, "drugUsageDesc") + " " + text(rec, "frequencyDesc")).trim()
+                        + " 一次" + Drugs.fmt(rec.get("singleDoes").getAsDouble()) + text(rec, "measureUnit"));
+                drugs.add(drug);
+                price += Double.parseDouble(text(rec, "priceDrugDosage"));
+                Drugs.cart(backend, orderNumber).remove(rec);
+            }
+            p.addProperty("price", String.format("%.2f", price));
+            p.add("drugs", drugs);
+            all.add(p);
+            JsonObject res = new JsonObject();
+            res.addProperty("xId", "m" + next);
+            res.addProperty("presCode", text(p, "presCode"));
+            return res;
+        });
         // the path carries the hospital's appCode: one route per hospital of the stored doctors
         for (JsonElement d : backend.data.getAsJsonArray("doctors")) {
             String appCode = d.getAsJsonObject().getAsJsonObject("doctorLoginInfo").get("appCode").getAsString();
@@ -196,6 +284,23 @@ class Prescriptions {
         }
         d.add("drugDetailData", drugs);
         return d;
+    }
+
+    /** diagnosis names for codes joined by ";" (a code not in the dictionary is kept as written) */
+    static String diagnosisNames(Backend backend, String codes) {
+        List<String> names = new ArrayList<>();
+        for (String code : codes.split(";")) {
+            String name = code;
+            for (JsonElement d : backend.data.getAsJsonArray("diagnoses")) {
+                if (code.equals(text(d.getAsJsonObject(), "code"))) {
+                    name = text(d.getAsJsonObject(), "name");
+                }
+            }
+            if (!name.isEmpty()) {
+                names.add(name);
+            }
+        }
+        return String.join(";", names);
     }
 
     /** type 4: western and patent drugs (presType 1, 2, 4); type 3: herbal pieces */

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Prescribing from a consultation: category, drug search and cart, usage forms (western and herbal). */
+/** Prescribing from a consultation: category, drug search and cart, usage forms (western and herbal), the signed submission. */
 @RunWith(RobolectricTestRunner.class)
 public class PrescribingTest {
 
@@ -176,5 +176,57 @@ public class PrescribingTest {
         Host.settle();
         assertEquals("添加成功", Host.toast());
         assertEquals("已选中 1 样药品", cart(drugs));
+    }
+
+    @Test
+    public void theSignedCheckedOrderBecomesAPendingPrescriptionAndTheChatOpens() {
+        // the consultation's chat (B1, diagnosed J06.9) gives the prescribing screens its patient and order
+        com.soldenia.common.byh.provider.UserSignProvider.getInstance().reqTecentUserSign(null);
+        ((com.soldenia.common.byh.provider.IOnlineConsuImPageProvider) com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build(com.soldenia.common.byh.global.router.OnlineConsultationRouter.ONLINE_CONSU_IMPAGE).navigation(login)).startImPage("B1", "patB1");
+        Host.start(next());
+        Activity drugs = search(category("B1"), R.id.xiyaozhongchengyao, "amxl");
+        add(drugs, "D1001", R.id.worktable_add);
+        Activity usage = Host.start(next());
+        ((EditText) usage.findViewById(R.id.worktable_cycle)).setText("5");
+        Host.settle();
+        usage.findViewById(R.id.tvYongFaYongLiang).performClick();
+        Host.settle();
+        resume(drugs);
+
+        // 去检查: sign with the CA (certificate and stamp set up on the way), submit, confirm
+        drugs.findViewById(R.id.mediccloud_gocheck).performClick();
+        Activity check = Host.start(next());
+        RecyclerView rows = check.findViewById(R.id.worktable_rv);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 8000);
+        check.findViewById(R.id.vCASign).performClick();
+        Host.dialog().findViewById(R.id.mOkBtnView).performClick();
+        Host.settle();
+        check.findViewById(R.id.checkOk).performClick();
+        Host.settle();
+        ((androidx.appcompat.app.AlertDialog) Host.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle();
+
+        // obtainPresSucc: back to the consultation's chat, the check screen done
+        assertTrue(check.isFinishing());
+        Intent chat = next();
+        assertEquals(com.eltavel.module.onlineoutser.ui.activity.IMPatientChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("B1", chat.getStringExtra("admId"));
+        // the order's cart became the prescription
+        resume(drugs);
+        assertEquals(View.INVISIBLE, drugs.findViewById(R.id.worktable_listparent).findViewById(R.id.worktable_select_list).getVisibility());
+
+        // the doctor's list, newest first: the new prescription's detail, pending review with the cart's drug
+        com.soldenia.common.byh.service.HosNodeIns.getInstance().startEleReceipePage();
+        Activity list = Host.start(next());
+        RecyclerView prescriptions = list.findViewById(R.id.mRv);
+        prescriptions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        prescriptions.layout(0, 0, 1080, 2000);
+        prescriptions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.parent).performClick();
+        Host.settle();
+        String detail = Host.texts(list);
+        assertTrue(detail, detail.contains("待审核\n患者1 男 50岁"));
+        assertTrue(detail, detail.contains("上呼吸道感染\n阿莫西林胶囊\n0.25g*24粒\n1盒\n口服 每日三次 一次0.25g"));
     }
 }

@@ -15,6 +15,7 @@ import com.eltavel.module.onlineoutser.widget.TopBarControl
 import com.eltavel.module.onlineoutser.widget.TopItem
 import com.soldenia.common.base.ResponseBody
 import com.soldenia.common.widget.RxBaseObserver
+import com.tormeria.doctor.ca.DataHelper
 
 /**
  * 与患者的问诊聊天：顶部按钮随问诊单状态启用，下方为聊天（OnlineChatFragment）。
@@ -58,6 +59,9 @@ open class IMPatientChatActivity : AppCompatActivity(), OnlineCallback, ImFragme
                 topBar.dispatchStatus(res)
                 // 处方页经 PatientInfoProvider 取当前患者
                 PatientInfoImplProvider.update(res.admId, res.patientInfo, intent.getStringExtra("account"))
+                // 签名的处方（CaSignView）带上该问诊单及其订单
+                DataHelper.admissionId = res.admId
+                DataHelper.orderId = res.orderId
             }
         })
     }
