@@ -68,6 +68,10 @@ public class EleRecipeDetailsTest {
         assertEquals(2, ((RecyclerView) top.getView().findViewById(R.id.xiyaoRv)).getAdapter().getItemCount());
         // only a prescription the pharmacist judged unreasonable (60) offers re-editing
         assertEquals(View.GONE, top.getView().findViewById(R.id.llUpCase).getVisibility());
+        // 重新开具: the consultation's diagnosis screen
+        top.getView().findViewById(R.id.reissue).performClick();
+        assertEquals("com.eltavel.module.onlineoutser.ui.activity.DiagnoResultActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -77,7 +81,7 @@ public class EleRecipeDetailsTest {
         Fragment top = detail(7);
         assertEquals("孙七  男  32岁", text(top, R.id.mediccloud_name));
         View reEdit = top.getView().findViewById(R.id.llUpCase);
-        assertEquals(View.VISIBLE, reEdit.getVisibility());
+        assertTrue(reEdit.isShown());
         reEdit.performClick();
         Host.settle();
         android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
