@@ -35,10 +35,7 @@ class Consultations {
         });
         // 就诊诊断（开方时取）：问诊单上的 icdCode（多个以 ";" 连接），名称查诊断字典；未下诊断时为空
         backend.route("POST", "/cloud/hospital/api/admission/v1/findByIdDetails", request -> {
-            JsonObject order = order(backend, request.param("admissionId"));
-            if (!Prescriptions.doctorId(backend, request).equals(order.get("doctorId").getAsString())) {
-                throw new Backend.ApiError(403, "不是本人的单据");
-            }
+            JsonObject order = signedInDoctorsOrder(backend, request, request.param("admissionId"));
             JsonObject res = new JsonObject();
             if (order.has("icdCode")) {
                 res.add("icdCode", order.get("icdCode"));
@@ -196,6 +193,16 @@ class Consultations {
     private static JsonObject ownOrder(Backend backend, Backend.Request request) throws Backend.ApiError {
         JsonObject order = order(backend, request.param("admId"));
         if (!doctor(request).equals(order.get("doctorId").getAsString())) {
+            throw new Backend.ApiError(403, "不是本人的单据");
+        }
+        return order;
+    }
+
+    /** The order by its id, if it is the signed-in (token's) doctor's. */
+    static JsonObject signedInDoctorsOrder(Backend backend, Backend.Request request, String admId) throws Backend.ApiError {
+        String doctorId = Prescriptions.doctorId(backend, request);
+        JsonObject order = order(backend, admId);
+        if (!doctorId.equals(order.get("doctorId").getAsString())) {
             throw new Backend.ApiError(403, "不是本人的单据");
         }
         return order;

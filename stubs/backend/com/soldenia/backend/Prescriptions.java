@@ -132,15 +132,12 @@ class Prescriptions {
         // the doctor's signed submission: the consultation's order cart (of the prescription's type, as
         // signed) becomes a prescription pending review, and leaves the cart
         backend.route("POST", "/cloud/medicalcloud/api/prescription/v1/obtainPres", request -> {
-            String doctorId = doctorId(backend, request);
             String admissionId = request.param("admissionId");
             if (admissionId == null || admissionId.isEmpty()) {
                 throw new Backend.ApiError(400, "缺少问诊单");
             }
-            JsonObject order = Consultations.order(backend, admissionId);
-            if (!doctorId.equals(order.get("doctorId").getAsString())) {
-                throw new Backend.ApiError(403, "不是本人的单据");
-            }
+            JsonObject order = Consultations.signedInDoctorsOrder(backend, request, admissionId);
+            String doctorId = text(order, "doctorId");
             String sign = request.param("doctorSign");
             if (sign == null || sign.isEmpty()) {
                 throw new Backend.ApiError(400, "请先签名");
@@ -197,6 +194,7 @@ class Prescriptions {
             p.addProperty("remark", text(request.body, "remark"));
             double price = 0;
             JsonArray drugs = new JsonArray();
+            JsonArray whole = Drugs.cart(backend, orderNumber);
             for (JsonElement e : cart) {
                 JsonObject rec = e.getAsJsonObject();
                 JsonObject drug = new JsonObject();
@@ -207,7 +205,7 @@ class Prescriptions {
                         + " 一次" + Drugs.fmt(rec.get("singleDoes").getAsDouble()) + text(rec, "measureUnit"));
                 drugs.add(drug);
                 price += Double.parseDouble(text(rec, "priceDrugDosage"));
-                Drugs.cart(backend, orderNumber).remove(rec);
+                whole.remove(rec);
             }
             p.addProperty("price", String.format("%.2f", price));
             p.add("drugs", drugs);
