@@ -3,24 +3,27 @@ package com.soldenia.common.byh.event;
 import android.content.Context;
 
 /**
- * 入口点击分发：check 为 true 时先经 onCheck 校验（如登录），通过后才执行点击
+ * 入口点击分发：dispatchStatus 记下这次点击，子类校验（如登录、账号状态）通过后经 onItemClickOk 执行它
  */
 public abstract class VerClickItemDispatch {
 
     protected Context mContext;
+    private OnVerItemClickListener mListener;
 
     public void registerDispatch(Context context) {
         mContext = context;
     }
 
     public void dispatchStatus(boolean check, OnVerItemClickListener listener) {
-        if (!check || onCheck()) {
-            listener.onItemClickOk();
-        }
+        mListener = listener;
     }
 
-    /** 校验不通过时自行提示或跳转，返回 false */
-    protected abstract boolean onCheck();
+    /** 校验通过：执行记下的点击 */
+    public void onItemClickOk() {
+        if (mListener != null) {
+            mListener.onItemClickOk();
+        }
+    }
 
     public interface OnVerItemClickListener {
         void onItemClickOk();

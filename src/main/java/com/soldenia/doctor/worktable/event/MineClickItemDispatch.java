@@ -10,11 +10,12 @@ import com.soldenia.common.byh.util.VertifyDataUtil;
 public class MineClickItemDispatch extends VerClickItemDispatch {
 
     @Override
-    protected boolean onCheck() {
-        if (mContext != null && VertifyDataUtil.getInstance(mContext).hasLogin()) {
-            return true;
+    public void dispatchStatus(boolean check, OnVerItemClickListener listener) {
+        super.dispatchStatus(check, listener);
+        if (!check || (mContext != null && VertifyDataUtil.getInstance(mContext).hasLogin())) {
+            onItemClickOk();
+            return;
         }
         ARouter.getInstance().build("/VerloginRouter/verification/LoginActivity").navigation();
-        return false;
     }
 }
