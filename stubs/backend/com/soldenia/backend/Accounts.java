@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: doctor accounts (log in, doctor details, account status).
+ * Backend stand-in: doctor accounts (log in, also with WeChat, doctor details, account status).
  */
 package com.soldenia.backend;
 
@@ -77,6 +77,24 @@ public class Accounts {
             doctor.addProperty("unionId", request.param("unionId"));
             doctor.addProperty("token", backend.newToken());
             return loginData(doctor);
+        });
+        // 微信登录：授权码换得微信用户；已绑定手机号的账号登录，否则带回 openId、unionId 去绑定
+        backend.route("POST", "/cloud/doctoruser/cloudaccount/login/wechat", request -> {
+            String[] user = wechat.WeChatSignIn.exchange(request.param("code"));
+            if (user == null) {
+                throw new Backend.ApiError(400, "微信授权已失效");
+            }
+            for (JsonElement e : backend.data.getAsJsonArray("doctors")) {
+                JsonObject doctor = e.getAsJsonObject();
+                if (doctor.has("unionId") && doctor.get("unionId").getAsString().equals(user[1])) {
+                    doctor.addProperty("token", backend.newToken());
+                    return loginData(doctor);
+                }
+            }
+            JsonObject unbound = new JsonObject();
+            unbound.addProperty("openId", user[0]);
+            unbound.addProperty("unionId", user[1]);
+            return unbound;
         });
         backend.route("POST", "/cloud/doctoruser/cloudaccount/login", request -> {
             JsonObject doctor = byAccountNo(backend, request.param("accountNo"));

@@ -1,6 +1,6 @@
 /*
- * Backend stand-in: the lists of the personal-info editor (titles, hospitals, departments) and
- * saving the doctor's speciality.
+ * Backend stand-in: the lists of the personal-info editor (titles, hospitals, departments),
+ * saving the doctor's speciality, and the qualification (hospital, department, title) chosen from those lists.
  */
 package com.soldenia.backend;
 
@@ -46,6 +46,22 @@ class PersonalInfo {
             }
             return found;
         });
+        backend.route("POST", "/cloud/doctoruser/cloudaccount/updatedoctorauditinfo", request -> {
+            JsonObject doctor = Accounts.byToken(backend, request);
+            JsonObject hospital = find(backend, "hospitals", "hospitalId", request.param("hospitalId"), null);
+            JsonObject department = find(backend, "departments", "dictId", request.param("departmentId"), request.param("hospitalId"));
+            JsonObject title = find(backend, "professionalTitles", "dictId", request.param("professionId"), null);
+            if (hospital == null || department == null || title == null) {
+                throw new Backend.ApiError(400, "请选择医院、该医院的科室与职称");
+            }
+            JsonObject info = doctor.getAsJsonObject("userInfoVO");
+            info.add("hospitalName", hospital.get("hospitalName"));
+            info.add("hospitalDeptName", department.get("dictName"));
+            info.add("profession", title.get("dictName"));
+            // 资质已补全
+            doctor.addProperty("infoCheck", false);
+            return null;
+        });
         backend.route("POST", "/cloud/doctoruser/cloudaccount/saveuserinfo", request -> {
             JsonObject doctor = Accounts.byToken(backend, request);
             for (String field : new String[]{"speciality", "profile"}) {
@@ -55,5 +71,17 @@ class PersonalInfo {
             }
             return null;
         });
+    }
+
+    /** The entry of that list whose key has this value (and, if given, of that hospital); null if none. */
+    private static JsonObject find(Backend backend, String list, String key, String value, String hospitalId) {
+        for (JsonElement e : backend.data.getAsJsonArray(list)) {
+            JsonObject entry = e.getAsJsonObject();
+            if (entry.get(key).getAsString().equals(value)
+                    && (hospitalId == null || entry.get("hospitalId").getAsString().equals(hospitalId))) {
+                return entry;
+            }
+        }
+        return null;
     }
 }

@@ -7,15 +7,20 @@ import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.eltavel.module.verlogin.entity.Login;
+import com.eltavel.module.verlogin.module.impl.VerLoginModule;
 import com.eltavel.module.verlogin.present.VerLoginPresent;
 import com.eltavel.module.verlogin.view.ILoginView;
 import com.soldenia.common.base.ResponseBody;
 import com.soldenia.common.base.kt.BaseActivity;
 import com.soldenia.common.byh.entity.response.LoginSuccess;
+import com.soldenia.common.byh.util.VertifyDataUtil;
+import com.soldenia.common.widget.RxProgressObserver;
 import com.soldenia.doctor.ui.workbh.activity.MainActivity;
 
+import wechat.WeChatSignIn;
+
 /**
- * 登录页：手机号与密码登录，成功后进入主界面
+ * 登录页：手机号与密码登录，或微信登录，成功后进入主界面
  */
 public class LoginActivity extends BaseActivity implements ILoginView {
 
@@ -54,6 +59,26 @@ public class LoginActivity extends BaseActivity implements ILoginView {
         });
         findViewById(R.id.login_sms).setOnClickListener(v -> ARouter.getInstance().build("/VerloginRouter/verification/SmsLoginActivity").navigation());
         findViewById(R.id.login_forget).setOnClickListener(v -> ARouter.getInstance().build("/VerloginRouter/verification/ForgetPasswordActivity").navigation());
+        findViewById(R.id.login_wechat).setOnClickListener(v -> WeChatSignIn.authorize(this::loginByWeChat));
+    }
+
+    /** 微信授权码登录：账号已绑定手机号即进入主界面，否则带 openId、unionId 去绑定手机号 */
+    private void loginByWeChat(String code) {
+        new VerLoginModule().reqWeixToken(code).subscribe(new RxProgressObserver<ResponseBody<LoginSuccess>>() {
+            @Override
+            public void onReqNext(ResponseBody<LoginSuccess> body) {
+                LoginSuccess result = body.getResult();
+                if (TextUtils.isEmpty(result.getAccountNo())) {
+                    ARouter.getInstance().build("/VerloginRouter/verification/BindWeChatActivity")
+                            .withString(BindWeChatActivity.EXTRA_OPEN_ID, result.getOpenId())
+                            .withString(BindWeChatActivity.EXTRA_UNION_ID, result.getUnionId())
+                            .navigation();
+                } else {
+                    VertifyDataUtil.getInstance(LoginActivity.this).setLoginData(result);
+                    toMain();
+                }
+            }
+        });
     }
 
     @Override

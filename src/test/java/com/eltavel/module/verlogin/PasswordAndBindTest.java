@@ -1,6 +1,7 @@
 package com.eltavel.module.verlogin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,10 +93,11 @@ public class PasswordAndBindTest {
     }
 
     @Test
-    public void weChatSignInBindsThePhoneAndLogsIn() {
-        ARouter.getInstance().build("/VerloginRouter/verification/BindWeChatActivity")
-                .withString(BindWeChatActivity.EXTRA_OPEN_ID, "o-7").withString(BindWeChatActivity.EXTRA_UNION_ID, "u-7").navigation();
+    public void weChatSignInBindsAPhoneThenSignsInStraightAway() {
+        login.findViewById(R.id.login_wechat).performClick();
+        Host.settle();
         Activity bind = next();
+        assertEquals("union-wx1", bind.getIntent().getStringExtra(BindWeChatActivity.EXTRA_UNION_ID));
         ((EditText) bind.findViewById(R.id.code_phone)).setText("13800000000");
         bind.findViewById(R.id.code_send).performClick();
         Host.settle();
@@ -108,7 +110,14 @@ public class PasswordAndBindTest {
         bind.findViewById(R.id.code_submit).performClick();
         Host.settle();
         assertEquals(MainActivity.class.getName(), nextStarted());
-        assertTrue(VertifyDataUtil.getInstance(bind).hasLogin());
         assertEquals("7", VertifyDataUtil.getInstance(bind).getDoctorId());
+        String boundToken = VertifyDataUtil.getInstance(bind).getToken();
+
+        // the bound WeChat account now signs in without the bind screen
+        login.findViewById(R.id.login_wechat).performClick();
+        Host.settle();
+        assertEquals(MainActivity.class.getName(), nextStarted());
+        assertEquals("7", VertifyDataUtil.getInstance(login).getDoctorId());
+        assertNotEquals(boundToken, VertifyDataUtil.getInstance(login).getToken());
     }
 }

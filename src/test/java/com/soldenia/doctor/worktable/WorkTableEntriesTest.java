@@ -1,14 +1,15 @@
 package com.soldenia.doctor.worktable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltavel.module.onlineoutser.ui.activity.ConsListActivity;
 import com.soldenia.common.byh.global.router.WorkTableRouter;
+import com.soldenia.common.byh.util.VertifyDataUtil;
 import com.soldenia.doctor.LogIn;
 import com.soldenia.doctor.worktable.activity.ConsultationListActivity;
 import com.soldenia.doctor.worktable.fragment.dyncfragment.UnionExpertActivity_;
@@ -67,12 +69,38 @@ public class WorkTableEntriesTest {
         assertEquals(UnionExpertActivity_.class.getName(), started());
     }
 
+    /** opens the picker of the editor's row */
+    private static Activity picker(Activity editor, int row) {
+        editor.findViewById(row).performClick();
+        Host.settle();
+        return Host.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     @Test
-    public void aDoctorWhoseQualificationNeedsUpdatingIsAskedToUpdateIt() {
+    public void aDoctorWhoseQualificationNeedsUpdatingUpdatesItFromTheGate() {
         View work = workTable("13800000001");
         tap(work, R.string.worktab_zaixianzixunyufuzhen);
-        assertNotNull(Host.dialog());
         assertNull(shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Host.dialog().findViewById(R.id.dialog_btn2).performClick();
+        Activity editor = Host.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(Host.texts(editor).contains("住院医师"));
+        editor.findViewById(R.id.quali_department).performClick();
+        assertEquals("请先选择医院", Host.toast());
+
+        ((ListView) picker(editor, R.id.quali_hospital).findViewById(R.id.per_info_list)).performItemClick(null, 1, 1);
+        ((ListView) picker(editor, R.id.quali_department).findViewById(R.id.per_info_list)).performItemClick(null, 0, 0);
+        Activity titles = picker(editor, R.id.quali_title);
+        ((ListView) titles.findViewById(R.id.per_info_list)).setItemChecked(0, true);
+        titles.findViewById(R.id.vRightText).performClick();
+        assertTrue(Host.texts(editor).contains("市第一人民医院\n科室名称\n儿科\n职称\n主任医师\n"));
+        editor.findViewById(R.id.quali_submit).performClick();
+        Host.settle();
+        assertTrue(editor.isFinishing());
+        // saved at the backend, read again: the stored doctor has it and the gate is lifted
+        assertEquals("市第一人民医院", VertifyDataUtil.getInstance().getUserInfo().getHospitalName());
+        assertEquals("主任医师", VertifyDataUtil.getInstance().getUserInfo().getProfession());
+        tap(work, R.string.worktab_zaixianzixunyufuzhen);
+        assertEquals(ConsListActivity.class.getName(), started());
     }
 
     @Test

@@ -21,5 +21,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("OnlineConsultationRouter", ARouter$$Group$$OnlineConsultationRouter.class);
     routes.put("rongim", ARouter$$Group$$rongim.class);
     routes.put("NurCareRouter", ARouter$$Group$$NurCareRouter.class);
+    routes.put("verification", ARouter$$Group$$verification.class);
   }
 }

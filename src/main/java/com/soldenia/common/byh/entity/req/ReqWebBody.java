@@ -22,6 +22,12 @@ public class ReqWebBody {
     private String openId;
     /** 微信 unionId */
     private String unionId;
+    /** 医院 id（更新认证信息） */
+    private Long hospitalId;
+    /** 科室 id（更新认证信息） */
+    private String departmentId;
+    /** 职称 id（更新认证信息） */
+    private String professionId;
 
     public void setAccountNo(String accountNo) {
         this.accountNo = accountNo;
@@ -57,5 +63,17 @@ public class ReqWebBody {
 
     public void setUnionId(String unionId) {
         this.unionId = unionId;
+    }
+
+    public void setHospitalId(Long hospitalId) {
+        this.hospitalId = hospitalId;
+    }
+
+    public void setDepartmentId(String departmentId) {
+        this.departmentId = departmentId;
+    }
+
+    public void setProfessionId(String professionId) {
+        this.professionId = professionId;
     }
 }

@@ -24,6 +24,10 @@ public class LoginSuccess implements Serializable {
     private String userSig;
     /** 医生登录信息 */
     private DoctorLoginInfoBean doctorLoginInfo;
+    /** 微信 openId（微信登录而未绑定手机号时返回） */
+    private String openId;
+    /** 微信 unionId（同上） */
+    private String unionId;
 
     public String getToken() {
         return token;
@@ -59,6 +63,14 @@ public class LoginSuccess implements Serializable {
 
     public DoctorLoginInfoBean getDoctorLoginInfo() {
         return doctorLoginInfo;
+    }
+
+    public String getOpenId() {
+        return openId;
+    }
+
+    public String getUnionId() {
+        return unionId;
     }
 
     /**
