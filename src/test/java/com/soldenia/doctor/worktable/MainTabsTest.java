@@ -2,11 +2,13 @@ package com.soldenia.doctor.worktable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -14,11 +16,15 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldenia.common.byh.global.router.WorkTableRouter;
 import com.soldenia.doctor.ui.workbh.activity.MainActivity;
+import com.soldenia.doctor.worktable.fragment.v2.MineCenterFragmentV2;
+import com.soldenia.doctor.worktable.fragment.v2.WorktableFragmentV2;
 import com.soldenia.host.Host;
 
 import java.util.ArrayList;
@@ -79,6 +85,53 @@ public class MainTabsTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** opens 我的, then 工作台 again; returns the kinds of the main screen's fragments */
+    private static List<Class<?>> tabsAfterSwitching(Activity main) {
+        ((RadioButton) main.findViewById(com.soldenia.doctor.R.id.main_tab_mine)).performClick();
+        Host.settle();
+        ((RadioButton) main.findViewById(com.soldenia.doctor.R.id.main_tab_work)).performClick();
+        Host.settle();
+        List<Class<?>> kinds = new ArrayList<>();
+        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            kinds.add(fragment.getClass());
+        }
+        return kinds;
+    }
+
+    @Test
+    public void eachTabIsMadeOnceAndCarriesTheOnlyTitleBar() {
+        Activity main = logIn("13800000000");
+        assertEquals(List.of(WorktableFragmentV2.class, MineCenterFragmentV2.class), tabsAfterSwitching(main));
+        assertNull(((AppCompatActivity) main).getSupportActionBar());
+    }
+
+    @Test
+    public void firstVersionTabsShowWithTheSetting() {
+        System.setProperty("doctor.tabs", "v1");
+        try {
+            Activity main = logIn("13800000000");
+            assertEquals(List.of(WorkTableFragment.class, MineCenterFragment.class), tabsAfterSwitching(main));
+            // doctor 7: one waiting remote-consultation application; the personal centre shows the logged-in page
+            assertEquals("1", text(tab(main, WorkTableRouter.WORK_TABLE_FRAGMENT), R.id.vTodayNewApply));
+            assertTrue(tab(main, WorkTableRouter.MINE_CENTER_PAGE).findViewById(R.id.is_show_img).isEnabled());
+        } finally {
+            System.clearProperty("doctor.tabs");
+        }
+    }
+
+    @Test
+    public void qrButtonSharesTheDoctorsCardThroughTheShareSheet() {
+        Activity main = logIn("13800000000");
+        ((RadioButton) main.findViewById(com.soldenia.doctor.R.id.main_tab_mine)).performClick();
+        Host.settle();
+        tab(main, WorkTableRouter.FRAGMENT_MINE_CENTER_V2).findViewById(R.id.vRightImage).performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("王医生 主治医师\n互联网医院", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

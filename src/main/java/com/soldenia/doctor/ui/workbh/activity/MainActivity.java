@@ -50,8 +50,11 @@ public class MainActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_main);
         RadioGroup tabs = findViewById(R.id.main_tabs);
+        // 系统属性 doctor.tabs 为 v1 时显示第一版的工作台与个人中心
+        boolean v1 = "v1".equals(System.getProperty("doctor.tabs"));
         tabs.setOnCheckedChangeListener((group, checkedId) -> showTab(checkedId == R.id.main_tab_mine
-                ? WorkTableRouter.FRAGMENT_MINE_CENTER_V2 : WorkTableRouter.WORK_TABLE_FRAGMENT_V2));
+                ? (v1 ? WorkTableRouter.MINE_CENTER_PAGE : WorkTableRouter.FRAGMENT_MINE_CENTER_V2)
+                : (v1 ? WorkTableRouter.WORK_TABLE_FRAGMENT : WorkTableRouter.WORK_TABLE_FRAGMENT_V2)));
         tabs.check(R.id.main_tab_work);
     }
 
@@ -73,6 +76,7 @@ public class MainActivity extends AppCompatActivity {
                 transaction.add(R.id.main_container, (Fragment) made, path);
             }
         }
-        transaction.commit();
+        // at once: check() calls the listener twice, and the second call must find the tab made by the first
+        transaction.commitNow();
     }
 }
