@@ -21,6 +21,7 @@ import com.eltavel.module.verlogin.utils.UpdateVerStatus;
 import com.soldenia.doctor.byh.ByhManager;
 import com.soldenia.doctor.provider.AppIntentProviderImpl;
 import com.soldenia.doctor.provider.ExitAppProvider;
+import com.soldenia.doctor.share.UserShareManager;
 import com.soldenia.doctor.worktable.presenter.impl.PersonInfoPresenterImpl;
 import com.soldenia.doctor.worktable.provider.CheckFurtherAuthImplProvider;
 import com.tormeria.doctor.medicloud.external.SyncPresProvide;
@@ -34,6 +35,7 @@ public class ARouter$$Providers$$app implements IProviderGroup {
   public void loadInto(Map<String, RouteMeta> providers) {
     providers.put("com.soldenia.common.byh.service.IExitAppProvider", RouteMeta.build(RouteType.PROVIDER, ExitAppProvider.class, "/AppRouter/exit/app/ExitAppProvider", "AppRouter", null, -1, -2147483648));
     providers.put("com.soldenia.common.byh.provider.ICheckFurtherAuthProvider", RouteMeta.build(RouteType.PROVIDER, CheckFurtherAuthImplProvider.class, "/WorkTableRouter/checkauth/auth/CheckFurtherAuthImplProvider", "WorkTableRouter", null, -1, -2147483648));
+    providers.put("com.soldenia.common.byh.provider.IUserShareProvider", RouteMeta.build(RouteType.PROVIDER, UserShareManager.class, "/UserShareRouter/share/manager", "UserShareRouter", null, -1, -2147483648));
     providers.put("com.soldenia.doctor.byh.ByhManager", RouteMeta.build(RouteType.PROVIDER, ByhManager.class, "/ByhRouter/manager/provider/ByhManager", "ByhRouter", null, -1, -2147483648));
     providers.put("com.soldenia.common.byh.util.inter.IUpdateVerStatus", RouteMeta.build(RouteType.PROVIDER, UpdateVerStatus.class, "/VerloginRouter/service_update/SERVICE_UPDATE_VER_STATUS", "VerloginRouter", null, -1, -2147483648));
     providers.put("com.soldenia.common.byh.service.SendNotifyService", RouteMeta.build(RouteType.PROVIDER, SendVideoRoomNotifyProvider.class, "/ByhimRouter/video/notify/room/SendVideoRoomNotifyProvider", "ByhimRouter", null, -1, -2147483648));

@@ -15,6 +15,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("ByhimRouter", ARouter$$Group$$ByhimRouter.class);
     routes.put("VerloginRouter", ARouter$$Group$$VerloginRouter.class);
     routes.put("WorkTableRouter", ARouter$$Group$$WorkTableRouter.class);
+    routes.put("UserShareRouter", ARouter$$Group$$UserShareRouter.class);
     routes.put("conversationmsg", ARouter$$Group$$conversationmsg.class);
     routes.put("msghandler", ARouter$$Group$$msghandler.class);
     routes.put("MedicCloudRouter", ARouter$$Group$$MedicCloudRouter.class);
