@@ -6,11 +6,17 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ActivityUtils;
+import com.soldenia.common.byh.event.ByhCommEvent;
 import com.soldenia.common.byh.service.IExitAppProvider;
+import com.soldenia.common.byh.util.VertifyDataUtil;
+import com.soldenia.doctor.ui.workbh.activity.MainActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * 退出应用：收到退出广播后关闭所有页面
+ * 退出应用：收到退出广播后关闭所有页面，结束登录（如账号换了手机号）并打开登录页
  */
 public class ExitAppProvider implements IExitAppProvider {
 
@@ -33,6 +39,7 @@ public class ExitAppProvider implements IExitAppProvider {
             @Override
             public void onReceive(Context context, Intent intent) {
                 ActivityUtils.finishAllActivities();
+                endLogin(context);
             }
         };
         IntentFilter filter = new IntentFilter(ACTION_EXIT_APP);
@@ -41,6 +48,15 @@ public class ExitAppProvider implements IExitAppProvider {
         } else {
             mContext.registerReceiver(mReceiver, filter);
         }
+    }
+
+    /** 结束登录（设置中的退出登录同此）：清除登录信息，通知个人中心，打开登录页并关闭其余页面 */
+    public static void endLogin(Context context) {
+        VertifyDataUtil.getInstance(context).setLoginData(null);
+        EventBus.getDefault().post(new ByhCommEvent.ExitAppOk());
+        ARouter.getInstance().build(MainActivity.LOGIN_PATH)
+                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .navigation(context);
     }
 
     @Override

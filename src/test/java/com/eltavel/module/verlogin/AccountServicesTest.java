@@ -1,6 +1,7 @@
 package com.eltavel.module.verlogin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,18 +15,13 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.eltavel.module.verlogin.entity.Login;
-import com.eltavel.module.verlogin.module.impl.VerLoginModule;
 import com.soldenia.backend.Accounts;
-import com.soldenia.common.base.ResponseBody;
 import com.soldenia.common.byh.entity.SelZhicEntity;
-import com.soldenia.common.byh.entity.response.LoginSuccess;
-import com.soldenia.common.rx.SampleObserver;
 import com.soldenia.common.byh.util.inter.IUpdateVerStatus;
+import com.soldenia.common.byh.util.VertifyDataUtil;
+import com.soldenia.doctor.ui.workbh.activity.MainActivity;
 import com.soldenia.host.Host;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,9 +38,28 @@ public class AccountServicesTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
+    private static Activity next() {
+        return Host.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     @Test
-    public void changingThePhoneNumberChecksTheCodeUpdatesTheAccountAndExits() {
-        Activity change = Host.start(new Intent(RuntimeEnvironment.getApplication(), ChangePhoneNewNumActivity.class));
+    public void passwordAndPhoneChangedInTheSettingsThenTheLoginTakesTheNewOnes() {
+        ARouter.getInstance().build("/AppRouter/seting/AboutActivity").navigation();
+        Activity about = next();
+        about.findViewById(com.soldenia.doctor.R.id.about_change_password).performClick();
+        Activity password = next();
+        ((EditText) password.findViewById(R.id.pwd_old)).setText("111111");
+        ((EditText) password.findViewById(R.id.pwd_new)).setText("654321");
+        password.findViewById(R.id.pwd_submit).performClick();
+        Host.settle();
+        assertEquals("原密码错误", Host.toast());
+        ((EditText) password.findViewById(R.id.pwd_old)).setText("123456");
+        password.findViewById(R.id.pwd_submit).performClick();
+        Host.settle();
+        assertTrue(password.isFinishing());
+
+        about.findViewById(com.soldenia.doctor.R.id.about_change_phone).performClick();
+        Activity change = next();
         ((EditText) change.findViewById(R.id.et_tel)).setText("13900000000");
         change.findViewById(R.id.tv_code).performClick();
         Host.settle();
@@ -59,20 +74,19 @@ public class AccountServicesTest {
         code.setText(Accounts.lastCode("13900000000"));
         change.findViewById(R.id.code_next).performClick();
         Host.settle();
+        // the number is saved: the screens close, the login ends and the login screen opens
         assertTrue(change.isFinishing());
-        // the account now logs in with the new number
-        Login login = new Login();
-        login.setAccountNo("13900000000");
-        login.setPassword("123456");
-        List<Integer> codes = new ArrayList<>();
-        new VerLoginModule().userLogin(login).subscribe(new SampleObserver<ResponseBody<LoginSuccess>>() {
-            @Override
-            public void onNext(ResponseBody<LoginSuccess> body) {
-                codes.add(body.getCode());
-            }
-        });
+        assertTrue(about.isFinishing());
+        assertFalse(VertifyDataUtil.getInstance(about).hasLogin());
+        Activity login = next();
+        assertEquals(LoginActivity.class, login.getClass());
+        ((EditText) login.findViewById(R.id.login_phone)).setText("13900000000");
+        ((EditText) login.findViewById(R.id.login_password)).setText("654321");
+        login.findViewById(R.id.login_submit).performClick();
         Host.settle();
-        assertEquals(List.of(200), codes);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("13900000000", VertifyDataUtil.getInstance(login).getAccountNo());
     }
 
     @Test

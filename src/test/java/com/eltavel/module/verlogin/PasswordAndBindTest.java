@@ -52,7 +52,7 @@ public class PasswordAndBindTest {
     }
 
     @Test
-    public void forgottenPasswordIsSetWithATextedCodeThenChangedWhenLoggedIn() {
+    public void forgottenPasswordIsSetWithATextedCodeThenLogsIn() {
         login.findViewById(R.id.login_forget).performClick();
         Activity forget = next();
         codeFor(forget, "13800000000");
@@ -66,18 +66,6 @@ public class PasswordAndBindTest {
         login.findViewById(R.id.login_submit).performClick();
         Host.settle();
         assertEquals(MainActivity.class.getName(), nextStarted());
-
-        ARouter.getInstance().build("/VerloginRouter/verification/ChangePasswordActivity").navigation();
-        Activity change = next();
-        ((EditText) change.findViewById(R.id.pwd_old)).setText("123456");
-        ((EditText) change.findViewById(R.id.pwd_new)).setText("777777");
-        change.findViewById(R.id.pwd_submit).performClick();
-        Host.settle();
-        assertEquals("原密码错误", Host.toast());
-        ((EditText) change.findViewById(R.id.pwd_old)).setText("654321");
-        change.findViewById(R.id.pwd_submit).performClick();
-        Host.settle();
-        assertTrue(change.isFinishing());
     }
 
     @Test

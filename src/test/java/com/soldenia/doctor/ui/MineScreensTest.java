@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.soldenia.doctor.R;
 import com.soldenia.doctor.libdata.http.utils.ConstantUtil;
+import com.soldenia.doctor.policy.activity.PolicyMainListActivity;
 import com.soldenia.doctor.ui.mine.activity.OfficialSiteActivity;
 import com.soldenia.host.Host;
 
@@ -37,6 +38,21 @@ public class MineScreensTest {
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000000000", dial.getData().toString());
+    }
+
+    @Test
+    public void settingsOpenTheOfficialSiteAndThePolicies() {
+        ARouter.getInstance().build("/AppRouter/seting/AboutActivity").navigation();
+        Host.settle();
+        Activity about = Host.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        about.findViewById(R.id.about_official_site).performClick();
+        Activity site = Host.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("官网", ((TextView) site.findViewById(R.id.basetitle_textview_title)).getText().toString());
+        assertEquals("https://www.hospital.example/",
+                shadowOf((WebView) site.findViewById(R.id.activity_officialsite_webview_officialvi)).getLastLoadedUrl());
+        about.findViewById(R.id.about_policy).performClick();
+        assertEquals(PolicyMainListActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -4,22 +4,24 @@ import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
+import com.eltavel.module.verlogin.ChangePhoneNewNumActivity;
 import com.eltavel.module.verlogin.entity.LogoutBody;
 import com.eltavel.module.verlogin.module.impl.VerLoginModule;
 import com.soldenia.common.base.ResponseBody;
 import com.soldenia.common.base.rmvp.BaseActivity;
-import com.soldenia.common.byh.event.ByhCommEvent;
-import com.soldenia.common.byh.util.VertifyDataUtil;
 import com.soldenia.common.widget.RxBaseObserver;
 import com.soldenia.doctor.R;
-import com.soldenia.doctor.ui.workbh.activity.MainActivity;
-
-import org.greenrobot.eventbus.EventBus;
+import com.soldenia.doctor.libdata.http.utils.ConstantUtil;
+import com.soldenia.doctor.policy.activity.PolicyMainListActivity;
+import com.soldenia.doctor.provider.ExitAppProvider;
 
 /**
- * 设置：退出登录（服务端注销后清除登录信息，通知个人中心，回到登录页并关闭其余页面）
+ * 设置：修改密码、更换手机号、官网、政策法规；退出登录（服务端注销后结束登录，回到登录页）
  */
 public class AboutActivity extends BaseActivity {
+
+    /** 官网地址 */
+    private static final String OFFICIAL_SITE_URL = "https://www.hospital.example/";
 
     @Override
     public int getContentLayoutId() {
@@ -29,6 +31,14 @@ public class AboutActivity extends BaseActivity {
     @Override
     public void goStart() {
         vToolTitleTextView.setText(R.string.worktab_shezhi);
+        findViewById(R.id.about_change_password).setOnClickListener(v ->
+                ARouter.getInstance().build("/VerloginRouter/verification/ChangePasswordActivity").navigation(this));
+        findViewById(R.id.about_change_phone).setOnClickListener(v ->
+                startActivity(new Intent(this, ChangePhoneNewNumActivity.class)));
+        findViewById(R.id.about_official_site).setOnClickListener(v -> startActivity(new Intent(this, OfficialSiteActivity.class)
+                .putExtra("title", getString(R.string.about_official_site)).putExtra("loadurl", OFFICIAL_SITE_URL)
+                .putExtra(ConstantUtil.Load_Type, 1)));
+        findViewById(R.id.about_policy).setOnClickListener(v -> startActivity(new Intent(this, PolicyMainListActivity.class)));
         findViewById(R.id.about_logout).setOnClickListener(v -> logout());
     }
 
@@ -36,11 +46,7 @@ public class AboutActivity extends BaseActivity {
         new VerLoginModule().exitApp(new LogoutBody()).subscribe(new RxBaseObserver<ResponseBody>() {
             @Override
             public void onReqNext(ResponseBody body) {
-                VertifyDataUtil.getInstance(mContext).setLoginData(null);
-                EventBus.getDefault().post(new ByhCommEvent.ExitAppOk());
-                ARouter.getInstance().build(MainActivity.LOGIN_PATH)
-                        .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                        .navigation(mContext);
+                ExitAppProvider.endLogin(mContext);
                 finish();
             }
 
