@@ -22,6 +22,11 @@ public class ByConfiguration {
         return System.getProperty("doctor.platform", "HT");
     }
 
+    /** 开方前选择 HIS 或在线处方的医院 id，默认空；系统属性 doctor.his.hospitals */
+    public static String getHisHospitalIds() {
+        return System.getProperty("doctor.his.hospitals", "");
+    }
+
     public static String getAppIdType() {
         return "DOCTOR_ANDROID";
     }

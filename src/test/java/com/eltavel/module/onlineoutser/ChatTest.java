@@ -135,8 +135,8 @@ public class ChatTest {
 
     @Test
     public void atAHospitalThatChoosesTheHisPrescriptionIsSynced() {
-        // a build whose hospital (the doctor's) chooses between prescribing online and the HIS's prescription
-        com.yhaoo.Constants.mHospitalId = String.valueOf(com.soldenia.common.byh.util.VertifyDataUtil.getInstance().getHospitalId());
+        // the setting names the doctor's hospital as one that chooses between prescribing online and the HIS's prescription
+        System.setProperty("doctor.his.hospitals", String.valueOf(com.soldenia.common.byh.util.VertifyDataUtil.getInstance().getHospitalId()));
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
         try {
             Activity chat = openChat("A3");
@@ -154,7 +154,7 @@ public class ChatTest {
             assertEquals(null, Host.dialog());
             assertEquals("该处方已同步", Host.toast());
         } finally {
-            com.yhaoo.Constants.mHospitalId = "";
+            System.clearProperty("doctor.his.hospitals");
             org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }

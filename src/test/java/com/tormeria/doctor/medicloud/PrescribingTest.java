@@ -171,6 +171,9 @@ public class PrescribingTest {
         Activity dose = Host.start(next());
         assertEquals(CommonZCDrugUsageActivity.class, dose.getClass());
         assertEquals("黄芪", text(dose, R.id.worktable_drugName));
+        // its confirm, 确定, shows on the toolbar
+        assertEquals(View.VISIBLE, dose.findViewById(R.id.vRightText).getVisibility());
+        assertEquals("确定", text(dose, R.id.vRightText));
         ((EditText) dose.findViewById(R.id.worktable_dosage)).setText("10");
         dose.findViewById(R.id.vRightText).performClick();
         Host.settle();
