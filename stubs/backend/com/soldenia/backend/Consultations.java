@@ -1,6 +1,7 @@
 /*
  * Backend stand-in: the doctor's online/offline status and the consultation orders with their
  * states; lists are filtered by doctor and status and paged, the status switch changes later reads.
+ * A follow-up's medical record is written from its department's template and kept on the order.
  * Times stored as minutes from now (expireInMinutes, endInMinutes) are given out as epoch millis.
  */
 package com.soldenia.backend;
@@ -156,6 +157,20 @@ class Consultations {
                 order.addProperty("medicalOpinion", required(request, "medicalOpinion", "意见不能为空"));
                 return null;
             });
+            // 复诊病历：科室的病历模板（"medTemplates"，按科室 id；没有时为空），保存的病历记在问诊单上
+            backend.route("POST", base + "/medicalRecord/patGetMedTemplate", request -> {
+                Accounts.byToken(backend, request);
+                JsonObject all = backend.data.getAsJsonObject("medTemplates");
+                String deptId = request.param("deptId");
+                return all != null && deptId != null && all.has(deptId) ? all.get(deptId) : new JsonArray();
+            });
+            backend.route("POST", base + "/medicalRecord/saveMedicalRecord", request -> {
+                JsonObject order = signedInDoctorsOrder(backend, request, request.param("admId"));
+                required(request, "mainSuit", "请输入主诉");
+                required(request, "primaryDiagno", "诊断结果不能为空");
+                order.add("savedMedicalRecord", request.body.deepCopy());
+                return null;
+            });
             backend.route("POST", base + "/admission/queryAdmissionCase", request -> caseOf(ownOrder(backend, request)));
             backend.route("POST", base + "/admission/overNumber", request -> {
                 JsonObject order = ownOrder(backend, request);
@@ -287,7 +302,17 @@ class Consultations {
         boolean opinion = order.has("medicalOpinion");
         res.addProperty("medicalOpinion", opinion ? order.get("medicalOpinion").getAsString() : "");
         res.addProperty("medicalNumber", opinion ? 1 : 0);
-        res.addProperty("isMedicalRecord", opinion ? 1 : -1);
+        res.addProperty("isMedicalRecord", opinion || order.has("savedMedicalRecord") ? 1 : -1);
+        // 就诊科室、时间与患者（复诊病历页显示）
+        res.add("deptId", order.get("deptId"));
+        res.add("deptName", order.get("deptName"));
+        res.addProperty("admTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(order.get("createTime").getAsLong())));
+        JsonObject patient = new JsonObject();
+        patient.add("patientName", order.get("patientName"));
+        patient.add("patientId", res.get("patientId"));
+        patient.addProperty("gender", "女".equals(order.get("patientGender").getAsString()) ? 2 : 1);
+        patient.addProperty("age", Integer.parseInt(order.get("patientAge").getAsString()));
+        res.add("patientInfo", patient);
         res.addProperty("mainSource", order.has("mainSource") ? order.get("mainSource").getAsInt() : 0);
         if (order.has("clinicCode")) {
             res.add("clinicCode", order.get("clinicCode"));

@@ -112,18 +112,80 @@ public class ChatTest {
         assertFalse(refunded.findViewById(R.id.top_suggestion).isEnabled());
     }
 
+    /** types into the diagnosis search and taps the first result */
+    private static void pickDiagnosis(Activity picker, String name) {
+        ((EditText) picker.findViewById(R.id.searchView)).setText(name);
+        Host.settle();
+        RecyclerView found = picker.findViewById(R.id.diagnoResultList);
+        found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        found.layout(0, 0, 1080, 2000);
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void prescribingWithoutARecordOpensTheRecordFirst() {
-        // a finished order of the doctor's with no opinion yet: the prescription button asks for the record
+    public void prescribingWithoutARecordWritesTheRecordFirst() throws Exception {
+        // a finished follow-up order of the doctor's with no record yet: the prescription button asks for the record
         Activity chat = openChat("A3");
         // the prescribing screens read the chat's patient through PatientInfoProvider
         String patient = ((PatientInfoProvider) ARouter.getInstance().build("/OnlineConsultationRouter/patientinfo/data/PatientInfoImplProvider").navigation()).getPatientInfo();
         assertTrue(patient, patient.contains("\"admissionId\":\"A3\"") && patient.contains("\"patImAccount\":\"patA3\""));
         assertTrue(chat.findViewById(R.id.top_drug).isEnabled());
         chat.findViewById(R.id.top_drug).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MedicalRecordActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("A3", next.getStringExtra("admId"));
+        Activity record = Host.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(MedicalRecordActivity.class, record.getClass());
+        assertTrue(Host.texts(record), Host.texts(record).contains("王五 男 60\n全科\n"));
+
+        // 保存 asks for the main complaint, then for a diagnosis
+        record.findViewById(R.id.vRightText).performClick();
+        assertEquals("请输入主诉", Host.toast());
+        ((EditText) record.findViewById(R.id.record_main_suit)).setText("咳嗽一周");
+        record.findViewById(R.id.vRightText).performClick();
+        assertEquals("诊断结果不能为空", Host.toast());
+
+        // two diagnoses picked
+        record.findViewById(R.id.record_diagnosis).performClick();
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity picker = Host.start(pick);
+        pickDiagnosis(picker, "支气管");
+        pickDiagnosis(picker, "感染");
+        picker.findViewById(R.id.vRightText).performClick();
+        shadowOf(record).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("急性支气管炎; 上呼吸道感染", text(record, R.id.record_diagnosis));
+
+        // the department's template (loaded from the backend) filled in
+        record.findViewById(R.id.record_template).performClick();
+        Intent fill = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity form = Host.start(fill);
+        ((EditText) form.findViewById(R.id.dyanmicResultRoot).findViewWithTag("presentIllness")).setText("一周前受凉");
+        ((EditText) form.findViewById(R.id.dyanmicResultRoot).findViewWithTag("pastHistory")).setText("无");
+        form.findViewById(R.id.medicalRecordSave).performClick();
+        shadowOf(record).receiveResult(fill, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        assertEquals("现病史：一周前受凉\n既往史：无", text(record, R.id.record_template));
+
+        // saved: the backend holds the record, and prescribing goes on at the category screen
+        record.findViewById(R.id.vRightText).performClick();
+        Host.settle();
+        assertTrue(record.isFinishing());
+        Intent prescribing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tormeria.doctor.medicloud.activity.SelectCategoryDrugActivity", prescribing.getComponent().getClassName());
+        assertEquals("A3", prescribing.getStringExtra("ORDER_ID"));
+        okhttp3.Request read = new okhttp3.Request.Builder().url(Backend.get().url() + "HYT/netinquiry/admission/queryDocAdvisoryDetail")
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), "{\"admId\":\"A3\"}")).build();
+        com.google.gson.JsonObject saved = com.google.gson.JsonParser.parseString(new okhttp3.OkHttpClient().newCall(read).execute().body().string())
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("savedMedicalRecord");
+        assertEquals("咳嗽一周", saved.get("mainSuit").getAsString());
+        assertEquals("急性支气管炎;上呼吸道感染", saved.get("primaryDiagno").getAsString());
+        assertTrue(saved.get("medicalUserFills").getAsString().contains("一周前受凉"));
+
+        // back in the chat, the case has its record: 用药处方 goes straight to prescribing
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnRestart(chat);
+        Host.settle();
+        chat.findViewById(R.id.top_drug).performClick();
+        assertEquals(prescribing.getComponent(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent());
     }
 
     private final java.util.List<com.yhaoo.EventModel> events = new java.util.ArrayList<>();

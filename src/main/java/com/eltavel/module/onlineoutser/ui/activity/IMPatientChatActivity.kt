@@ -66,6 +66,12 @@ open class IMPatientChatActivity : AppCompatActivity(), OnlineCallback, ImFragme
         })
     }
 
+    /** 从病历、处方等页回来：问诊单可能已变（如已写病历），重新读取 */
+    override fun onRestart() {
+        super.onRestart()
+        loadCase()
+    }
+
     override fun getCaseRes(): CaseRes = caseRes!!
 
     override fun getAdmId(): String = admIdExtra()
