@@ -9,8 +9,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
+import java.util.TimeZone;
 
 class Consultations {
 
@@ -156,7 +160,7 @@ class Consultations {
                 order.addProperty("medicalOpinion", required(request, "medicalOpinion", "意见不能为空"));
                 return null;
             });
-            backend.route("POST", base + "/admission/queryAdmissionCase", request -> caseOf(ownOrder(backend, request)));
+            backend.route("POST", base + "/admission/queryAdmissionCase", request -> caseOf(backend, ownOrder(backend, request)));
             backend.route("POST", base + "/admission/overNumber", request -> {
                 JsonObject order = ownOrder(backend, request);
                 if (order.get("status").getAsInt() != 2) {
@@ -270,7 +274,7 @@ class Consultations {
     }
 
     /** The chat page's view of an order: state, patient, counts and the case card. */
-    private static JsonObject caseOf(JsonObject order) {
+    private static JsonObject caseOf(Backend backend, JsonObject order) {
         JsonObject res = new JsonObject();
         res.add("admId", order.get("admId"));
         res.addProperty("orderId", order.has("orderId") ? order.get("orderId").getAsString() : order.get("admId").getAsString());
@@ -279,6 +283,28 @@ class Consultations {
         res.add("servType", order.get("servType"));
         res.add("patientName", order.get("patientName"));
         res.addProperty("patientId", order.has("patientId") ? order.get("patientId").getAsString() : "P" + order.get("admId").getAsString());
+        res.add("docType", order.get("doctorType"));
+        JsonObject patient = new JsonObject();
+        patient.add("patientName", order.get("patientName"));
+        patient.add("patientId", res.get("patientId"));
+        patient.addProperty("gender", "女".equals(order.get("patientGender").getAsString()) ? 2 : 1);
+        patient.addProperty("age", order.get("patientAge").getAsInt());
+        res.add("patientInfo", patient);
+        // 就诊科室为接诊医生的科室（科室字典中的 id），就诊时间为下单时间
+        JsonObject doctor = doctorById(backend, order.get("doctorId").getAsString());
+        if (doctor != null && doctor.has("userInfoVO")) {
+            String dept = doctor.getAsJsonObject("userInfoVO").get("hospitalDeptName").getAsString();
+            res.addProperty("deptName", dept);
+            for (JsonElement d : backend.data.getAsJsonArray("departments")) {
+                if (dept.equals(d.getAsJsonObject().get("dictName").getAsString())) {
+                    res.add("deptId", d.getAsJsonObject().get("dictId"));
+                    break;
+                }
+            }
+        }
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
+        time.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        res.addProperty("admTime", time.format(new Date(order.get("createTime").getAsLong())));
         res.add("payAmount", order.get("payAmount"));
         res.add("totalNum", order.get("totalNum"));
         res.add("currentNum", order.get("currentNum"));
@@ -309,6 +335,15 @@ class Consultations {
         records.add(record);
         res.add("medicalRecord", records);
         return res;
+    }
+
+    private static JsonObject doctorById(Backend backend, String doctorId) {
+        for (JsonElement d : backend.data.getAsJsonArray("doctors")) {
+            if (doctorId.equals(d.getAsJsonObject().getAsJsonObject("doctorLoginInfo").get("doctorId").getAsString())) {
+                return d.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private static JsonObject listRow(JsonObject order) {

@@ -50,7 +50,9 @@ class GroupConsultations {
         String doctorId = Accounts.byToken(backend, r).getAsJsonObject("doctorLoginInfo").get("doctorId").getAsString();
         for (JsonElement e : orders(backend)) {
             JsonObject order = e.getAsJsonObject();
-            if (order.get("orderId").getAsString().equals(orderId)) {
+            // 会诊单号或其展示号（orderViewId，群列表与广播所带）
+            if (order.get("orderId").getAsString().equals(orderId)
+                    || order.has("orderViewId") && order.get("orderViewId").getAsString().equals(orderId)) {
                 if (!doctorId.equals(order.get("doctorId").getAsString())
                         && !doctorId.equals(order.get("expertId").getAsString())) {
                     throw new Backend.ApiError(403, "不是本会诊的医生");

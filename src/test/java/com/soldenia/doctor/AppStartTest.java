@@ -3,10 +3,13 @@ package com.soldenia.doctor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 
@@ -21,6 +24,7 @@ import com.soldenia.doctor.app.SpecialApplication;
 import com.soldenia.doctor.ui.workbh.activity.MainActivity;
 import com.soldenia.host.Host;
 import com.soldenia.util.common.SPUtils;
+import com.tencent.imsdk.TIMManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,5 +76,21 @@ public class AppStartTest {
         assertTrue(launcher.isFinishing());
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+    @Test
+    public void aStartThatFindsAStoredLoginSignsInToTheIm() throws Exception {
+        // as an earlier run left it: the agreement given and the doctor's login stored
+        SPUtils.setSharedBooleanData(RuntimeEnvironment.getApplication(), "privacy_agreement", true);
+        LogIn.doctor();
+        // the IM of this new process: nobody signed in
+        TIMManager.getInstance().init(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public Context getApplicationContext() {
+                return this;
+            }
+        });
+        assertNull(TIMManager.getInstance().getLoginUser());
+        Host.start(Host.launcherIntent());
+        assertEquals("doctor1001", TIMManager.getInstance().getLoginUser());
     }
 }

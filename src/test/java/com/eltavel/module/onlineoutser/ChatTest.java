@@ -6,21 +6,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltavel.module.onlineoutser.news.MedicalRecordActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.eltavel.module.onlineoutser.ui.activity.DelayActivity;
+import com.eltavel.module.onlineoutser.ui.activity.DiaTreaSuggActivity;
 import com.eltavel.module.onlineoutser.ui.activity.IMPatientChatActivity;
+import com.eltavel.module.onlineoutser.ui.activity.IMRecommendArticleActivity;
+import com.eltavel.module.onlineoutser.ui.activity.RefuseActivity;
 import com.eltavel.module.onlineoutser.ui.activity.OrderDetailsActivity;
 import com.soldenia.common.byh.global.router.OnlineConsultationRouter;
 import com.soldenia.common.byh.provider.IOnlineConsuImPageProvider;
 import com.soldenia.common.byh.service.PatientInfoProvider;
-import com.soldenia.common.byh.provider.UserSignProvider;
 import com.soldenia.host.Host;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
@@ -48,8 +56,14 @@ public class ChatTest {
 
     @Before
     public void logInFromTheLauncher() {
+        // the IM of this new process: nobody signed in
+        TIMManager.getInstance().init(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public Context getApplicationContext() {
+                return this;
+            }
+        });
         login = com.soldenia.doctor.LogIn.throughTheApp("13800000000");
-        UserSignProvider.getInstance().reqTecentUserSign(null);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
@@ -78,8 +92,11 @@ public class ChatTest {
 
     @Test
     public void theDoctorsTextIsKeptAndThePatientsReplyShows() {
+        // signed in to the IM by the login on the login screen
+        assertEquals("doctor1001", TIMManager.getInstance().getLoginUser());
         Activity chat = openChat("A2");
-        assertEquals(0, count(chat));
+        // the case card only
+        assertEquals(1, count(chat));
         // consulting: every top button can be used, the prescription tab is hidden for service type 2
         assertTrue(chat.findViewById(R.id.top_finish).isEnabled());
         assertTrue(chat.findViewById(R.id.top_delay).isEnabled());
@@ -90,18 +107,20 @@ public class ChatTest {
         Host.settle();
         assertEquals("请问发热几天了？", lastText(chat));
         assertEquals("", ((EditText) chat.findViewById(R.id.im_input)).getText().toString());
+        TIMMessage sent = TIMManager.getInstance().getConversation(TIMConversationType.C2C, "patA2").getLastMsg();
+        assertEquals("请问发热几天了？", ((TIMTextElem) sent.getElement(0)).getText());
         chat.finish();
 
         // opened again: the sent text is in the history; the patient's reply comes in through the IM
         Activity again = openChat("A2");
-        assertEquals(1, count(again));
+        assertEquals(2, count(again));
         TIMMessage reply = new TIMMessage();
         TIMTextElem elem = new TIMTextElem();
         elem.setText("两天了");
         reply.addElement(elem);
         TIMManager.getInstance().deliver("patA2", TIMConversationType.C2C, null, reply);
         Host.settle();
-        assertEquals(2, count(again));
+        assertEquals(3, count(again));
         assertEquals("两天了", lastText(again));
 
         // a refunded order (its detail offers no way in; a push opens it through OnlineConsuImPageProvider): the top buttons are off
@@ -110,6 +129,107 @@ public class ChatTest {
         Activity refunded = Host.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(refunded.findViewById(R.id.top_finish).isEnabled());
         assertFalse(refunded.findViewById(R.id.top_suggestion).isEnabled());
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /* the screen a top item opened is left; the chat gets its result */
+    private static void back(Activity chat, Intent opened, Activity screen) {
+        shadowOf(chat).receiveResult(opened, shadowOf(screen).getResultCode(), null);
+        Host.settle();
+    }
+
+    @Test
+    public void delayExtendsTheConsultationAndTheChatReloadsIt() {
+        Activity chat = openChat("A2");
+        for (int round = 0; round < 2; round++) {
+            chat.findViewById(R.id.top_delay).performClick();
+            Intent opened = next();
+            assertEquals(DelayActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals("A2", opened.getStringExtra("admId"));
+            assertEquals(1, opened.getIntExtra("docType", 0));
+            Activity delay = Host.start(opened);
+            ((SeekBar) delay.findViewById(R.id.seek1)).setProgress(10);
+            delay.findViewById(R.id.save).performClick();
+            Host.settle();
+            back(chat, opened, delay);
+        }
+        // extended twice: the order allows no more
+        assertFalse(chat.findViewById(R.id.top_delay).isEnabled());
+        assertTrue(chat.findViewById(R.id.top_finish).isEnabled());
+    }
+
+    @Test
+    public void theOpinionIsWrittenOnceAndTheChatReloadsIt() {
+        Activity chat = openChat("A2");
+        assertTrue(chat.findViewById(R.id.top_suggestion).isEnabled());
+        chat.findViewById(R.id.top_suggestion).performClick();
+        Intent opened = next();
+        assertEquals(DiaTreaSuggActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(2, opened.getIntExtra("servType", 0));
+        Activity opinion = Host.start(opened);
+        ((EditText) opinion.findViewById(R.id.input_sugg)).setText("多饮水，注意休息。");
+        opinion.findViewById(R.id.vRightText).performClick();
+        ((android.app.AlertDialog) Host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle();
+        assertTrue(opinion.isFinishing());
+        back(chat, opened, opinion);
+        assertFalse(chat.findViewById(R.id.top_suggestion).isEnabled());
+    }
+
+    @Test
+    public void endingWithARefundAsksForThePasswordAndTheChatReloadsIt() {
+        Activity chat = openChat("A2");
+        chat.findViewById(R.id.top_exit_money).performClick();
+        Intent opened = next();
+        assertEquals(RefuseActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(17460, opened.getIntExtra("JUMP_TYPE", 0));
+        Activity refund = Host.start(opened);
+        ((EditText) refund.findViewById(R.id.input)).setText("患者要求结束");
+        shadowOf(refund).clickMenuItem(R.id.tv);
+        ((AlertDialog) Host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle();
+        AlertDialog password = (AlertDialog) Host.dialog();
+        ((EditText) password.findViewById(R.id.edt_txt)).setText("123456");
+        password.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Host.settle();
+        assertTrue(refund.isFinishing());
+        back(chat, opened, refund);
+        // refunded: nothing more can be done
+        assertFalse(chat.findViewById(R.id.top_exit_money).isEnabled());
+        assertFalse(chat.findViewById(R.id.top_finish).isEnabled());
+    }
+
+    @Test
+    public void finishingEndsTheConsultationAndTheChatReloadsIt() {
+        Activity chat = openChat("A2");
+        chat.findViewById(R.id.top_finish).performClick();
+        Host.settle();
+        // completed: no delay, no ending again; the opinion can still be written
+        assertFalse(chat.findViewById(R.id.top_finish).isEnabled());
+        assertFalse(chat.findViewById(R.id.top_delay).isEnabled());
+        assertTrue(chat.findViewById(R.id.top_suggestion).isEnabled());
+    }
+
+    @Test
+    public void theCaseCardLeadsTheChatAndThePanelOffersTheRecommendations() {
+        Activity chat = openChat("A2");
+        RecyclerView list = chat.findViewById(R.id.im_msg_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        View card = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("李四", ((TextView) card.findViewById(R.id.name)).getText().toString());
+        assertEquals("咳嗽三天，伴低热", ((TextView) card.findViewById(R.id.case_desc)).getText().toString().replace("病情描述：", ""));
+
+        chat.findViewById(R.id.im_more).performClick();
+        Host.settle();
+        chat.findViewById(R.id.im_func_container).findViewWithTag("articleRecommend").performClick();
+        Intent article = next();
+        assertEquals(IMRecommendArticleActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("A2", article.getStringExtra("admId"));
     }
 
     @Test
@@ -124,6 +244,9 @@ public class ChatTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MedicalRecordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("A3", next.getStringExtra("admId"));
+        // the case's patient, the doctor's department and the visit time
+        assertEquals("王五 男 60", next.getStringExtra("name") + " " + next.getStringExtra("sex") + " " + next.getStringExtra("age"));
+        assertEquals("11 全科 2024-06-10 14:16", next.getStringExtra("deptId") + " " + next.getStringExtra("deptName") + " " + next.getStringExtra("admTime"));
     }
 
     private final java.util.List<com.yhaoo.EventModel> events = new java.util.ArrayList<>();

@@ -16,7 +16,8 @@ import com.eltavel.lib.byhim.dk_imChat.dk_trtc.impl.TRTCMeeting;
 import com.eltavel.lib.byhim.utils.FloatVideoWindowService;
 import com.eltavel.module.onlineoutser.ui.activity.CallActivity;
 import com.eltavel.module.onlineoutser.ui.activity.GroupConsuChatActivity;
-import com.soldenia.common.byh.provider.UserSignProvider;
+import com.google.gson.Gson;
+import com.soldenia.common.byh.entity.OrderDetailEntity;
 import com.soldenia.host.Host;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
@@ -50,7 +51,6 @@ public class GroupChatTest {
     @Test
     public void messagesBothWaysAndAVideoCallGoesToTheFloatingWindow() {
         Activity login = com.soldenia.doctor.LogIn.throughTheApp("13800000000");
-        UserSignProvider.getInstance().reqTecentUserSign(null);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
         GroupConsuChatActivity.start(login, "groupGC1", "GC1", 4, "会诊");
@@ -92,5 +92,26 @@ public class GroupChatTest {
         assertTrue(FloatWindow.get().isShowing());
         TXCloudVideoView video = FloatWindow.get().getView().findViewById(R.id.float_videoview);
         assertEquals("groupGC1", video.getUserId());
+    }
+    @Test
+    public void anOrdersBroadcastOpensItsGroupChatByTheOrdersViewNumber() {
+        Activity login = com.soldenia.doctor.LogIn.throughTheApp("13800000000");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        // the order detail a consultation list hands on (its view number, not its id)
+        OrderDetailEntity detail = new Gson().fromJson("{\"orderId\":\"GC1\",\"orderViewId\":5001,\"groupId\":\"groupGC1\","
+                + "\"orderType\":4,\"tencentRong\":2,\"docName\":\"王医生\",\"expertName\":\"李医生\"}", OrderDetailEntity.class);
+        login.sendBroadcast(new Intent("com.soldenia.doctor.worktable.orderlist.consulation.chat")
+                .setPackage(login.getPackageName()).putExtra("ORDER_DETAIL_ENTITY", detail));
+        Host.settle();
+        Intent opened = next();
+        assertEquals("5001", opened.getStringExtra("GROUPCONSU_ORDERID"));
+        Activity chat = Host.start(opened);
+        assertEquals("请先上传患者的检查报告", lastText(chat));
+
+        chat.findViewById(R.id.im_more).performClick();
+        Host.settle();
+        chat.findViewById(R.id.im_func_container).findViewWithTag("video").performClick();
+        Host.settle();
+        assertEquals(CallActivity.class.getName(), next().getComponent().getClassName());
     }
 }

@@ -6,18 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.eltavel.module.onlineoutser.ui.fragment.TransNormImListFragment;
+import com.eltavel.module.onlineoutser.ui.activity.IMPatientListActivity;
 import com.soldenia.common.byh.provider.IImMsgHandlerProvider;
-import com.soldenia.common.byh.provider.UserSignProvider;
 import com.soldenia.host.Host;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
@@ -38,11 +37,13 @@ public class NormalImListTest {
 
     @Before
     public void logInFromTheLauncher() {
-        Activity login = com.soldenia.doctor.LogIn.throughTheApp("13800000000");
-        // the main tabs are left unstarted; the list (which no screen hosts yet) goes on the login screen
-        main = login;
-        // the IM login the app makes with the stored signature (on the next foreground or the doctor's details update)
-        UserSignProvider.getInstance().reqTecentUserSign(null);
+        main = com.soldenia.doctor.LogIn.throughTheApp("13800000000");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /** the page of the patients' IM conversations (reached from 在线咨询与复诊, see ImListsTest) */
+    private RecyclerView patients() {
+        return Host.start(new Intent(main, IMPatientListActivity.class)).findViewById(R.id.mSmartRecyclerListView);
     }
 
     /** the patient's side of the IM sends a text to the doctor */
@@ -71,10 +72,7 @@ public class NormalImListTest {
         assertNotNull("IM logged in", TIMManager.getInstance().getLoginUser());
         patientSends("patient_01", "医生您好");
 
-        ((FragmentActivity) main).getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, TransNormImListFragment.Companion.createFragment()).commitNow();
-        Host.settle();
-        RecyclerView list = main.findViewById(R.id.mSmartRecyclerListView);
+        RecyclerView list = patients();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("patient_01", text(row(list, 0), R.id.conver_title));
         assertEquals("医生您好", text(row(list, 0), R.id.conver_last_msg));
@@ -103,10 +101,7 @@ public class NormalImListTest {
         TIMManager.getInstance().getConversation(TIMConversationType.Group, "group_01").setMuted(true);
         Host.settle();
 
-        ((FragmentActivity) main).getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, TransNormImListFragment.Companion.createFragment()).commitNow();
-        Host.settle();
-        RecyclerView list = main.findViewById(R.id.mSmartRecyclerListView);
+        RecyclerView list = patients();
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.conver_shield).getVisibility());
         assertEquals("会诊开始", text(row(list, 0), R.id.conver_last_msg));
     }

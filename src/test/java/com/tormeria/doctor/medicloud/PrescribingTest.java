@@ -181,7 +181,6 @@ public class PrescribingTest {
     @Test
     public void theSignedCheckedOrderBecomesAPendingPrescriptionAndTheChatOpens() {
         // the consultation's chat (B1, diagnosed J06.9) gives the prescribing screens its patient and order
-        com.soldenia.common.byh.provider.UserSignProvider.getInstance().reqTecentUserSign(null);
         ((com.soldenia.common.byh.provider.IOnlineConsuImPageProvider) com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build(com.soldenia.common.byh.global.router.OnlineConsultationRouter.ONLINE_CONSU_IMPAGE).navigation(login)).startImPage("B1", "patB1");
         Host.start(next());

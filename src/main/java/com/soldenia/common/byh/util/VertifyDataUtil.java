@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.soldenia.common.byh.entity.ExpertInfoEntity;
 import com.soldenia.common.byh.entity.response.LoginSuccess;
+import com.soldenia.common.byh.provider.UserSignProvider;
 
 import java.util.List;
 
@@ -60,6 +61,10 @@ public class VertifyDataUtil {
                     .putInt(KEY_ACCOUNT_STATUS, loginSuccess.getAccountStatus());
         }
         editor.apply();
+        // 登录保存后（密码、验证码、微信登录）用其签名登录即时通讯
+        if (loginSuccess != null) {
+            UserSignProvider.getInstance().reqTecentUserSign(null);
+        }
     }
 
     public LoginSuccess getLoginData() {

@@ -86,6 +86,8 @@ public abstract class ImFragment extends BaseFragment {
     private boolean mConsultation;
 
     private final List<Object> mItems = new ArrayList<>();
+    /** 消息之前的卡片（问诊单的病历），重新读库时保留 */
+    private final List<Object> mHeadItems = new ArrayList<>();
     private MultiTypeAdapter mAdapter;
     private RecyclerView mMsgList;
     private EditText mInput;
@@ -251,6 +253,15 @@ public abstract class ImFragment extends BaseFragment {
         return map;
     }
 
+    /** 会话开头的卡片（如病历 MedicalRecord），替换之前的 */
+    public void setHeadItems(List<?> items) {
+        mItems.removeAll(mHeadItems);
+        mHeadItems.clear();
+        if (items != null) mHeadItems.addAll(items);
+        mItems.addAll(0, mHeadItems);
+        mAdapter.notifyDataSetChanged();
+    }
+
     /** 插入一条卡片或系统消息 */
     public void addMessage(Object item) {
         mItems.add(item);
@@ -284,6 +295,7 @@ public abstract class ImFragment extends BaseFragment {
 
     private void loadHistory() {
         mItems.clear();
+        mItems.addAll(mHeadItems);
         for (HytMessage msg : HytDatabase.get().messageDao().getMsgList(mConverId, IMManager.getUserId())) {
             mItems.add(shown(msg));
         }

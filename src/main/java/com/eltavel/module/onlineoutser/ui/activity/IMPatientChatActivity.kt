@@ -1,12 +1,15 @@
 package com.eltavel.module.onlineoutser.ui.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import com.eltavel.module.onlineoutser.R
 import com.eltavel.module.onlineoutser.data.CaseRes
 import com.eltavel.module.onlineoutser.helper.IMTopBarClickHelper
 import com.eltavel.module.onlineoutser.im.fragment.ImFragment
+import com.eltavel.module.onlineoutser.im.view.FuncPanel
 import com.eltavel.module.onlineoutser.provider.PatientInfoImplProvider
 import com.eltavel.module.onlineoutser.ui.adapter.OnlineCallback
 import com.eltavel.module.onlineoutser.ui.fragment.OnlineChatFragment
@@ -14,6 +17,7 @@ import com.eltavel.module.onlineoutser.vp.model.ImOperalImplModel
 import com.eltavel.module.onlineoutser.widget.TopBarControl
 import com.eltavel.module.onlineoutser.widget.TopItem
 import com.soldenia.common.base.ResponseBody
+import com.soldenia.common.byh.global.router.OnlineConsultationRouter
 import com.soldenia.common.widget.RxBaseObserver
 import com.tormeria.doctor.ca.DataHelper
 
@@ -23,9 +27,17 @@ import com.tormeria.doctor.ca.DataHelper
  */
 open class IMPatientChatActivity : AppCompatActivity(), OnlineCallback, ImFragment.ImListener {
 
+    companion object {
+        /** 顶部按钮打开的页面（延时、诊疗意见、退款）返回时重新加载问诊单 */
+        private const val REQ_TOP_ITEM = 0x1101
+        /** RefuseActivity 的退款申请 */
+        private const val JUMP_EXIT_MONEY = 17460
+    }
+
     private val topBar = TopBarControl()
     private var caseRes: CaseRes? = null
     private fun admIdExtra(): String = intent.getStringExtra("admId") ?: ""
+    private fun chat(): OnlineChatFragment? = supportFragmentManager.findFragmentById(R.id.chat_content) as? OnlineChatFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,8 +49,19 @@ open class IMPatientChatActivity : AppCompatActivity(), OnlineCallback, ImFragme
         topBar.addTopItem(TopItem(TopBarControl.FINISH_CONSU, findViewById<TextView>(R.id.top_finish)))
         topBar.setOnTopItemListener { item ->
             val res = caseRes ?: return@setOnTopItemListener
-            if (item.type == TopBarControl.DRUG_PRES) {
-                IMTopBarClickHelper.clickDrugPres2(this, admIdExtra(), res, topBar.isBG)
+            when (item.type) {
+                TopBarControl.DRUG_PRES -> IMTopBarClickHelper.clickDrugPres2(this, admIdExtra(), res, topBar.isBG)
+                TopBarControl.DELAY_TIME -> startActivityForResult(Intent(this, DelayActivity::class.java)
+                        .putExtra("admId", res.admId).putExtra("docType", res.docType)
+                        .putExtra("servType", res.servType), REQ_TOP_ITEM)
+                TopBarControl.CONSU_SUGGESTION -> ARouter.getInstance().build(OnlineConsultationRouter.DIATREATSUGG_PAGE)
+                        .withString("admId", res.admId).withInt("servType", res.servType)
+                        .navigation(this, REQ_TOP_ITEM)
+                TopBarControl.EXIT_MONEY -> startActivityForResult(Intent(this, RefuseActivity::class.java)
+                        .putExtra("JUMP_TYPE", JUMP_EXIT_MONEY).putExtra("admId", res.admId)
+                        .putExtra("servType", res.servType).putExtra("dealSeq", res.dealSeq ?: ""), REQ_TOP_ITEM)
+                // 结束问诊：结束后 onOverResult 重新加载
+                TopBarControl.FINISH_CONSU -> chat()?.changeOverNumberResult(1)
             }
         }
         if (savedInstanceState == null) {
@@ -49,11 +72,19 @@ open class IMPatientChatActivity : AppCompatActivity(), OnlineCallback, ImFragme
         loadCase()
     }
 
-    /** 问诊单：标题与顶部按钮状态 */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQ_TOP_ITEM) {
+            loadCase()
+        }
+    }
+
+    /** 问诊单：标题、顶部按钮状态、病历卡片与功能项 */
     private fun loadCase() {
         ImOperalImplModel().queryAdmissionCase(admIdExtra()).subscribe(object : RxBaseObserver<ResponseBody<CaseRes>>() {
             override fun onReqNext(t: ResponseBody<CaseRes>) {
                 val res = t.data ?: return
+                val first = caseRes == null
                 caseRes = res
                 title = res.patientName
                 topBar.dispatchStatus(res)
@@ -62,9 +93,22 @@ open class IMPatientChatActivity : AppCompatActivity(), OnlineCallback, ImFragme
                 // 签名的处方（CaSignView）带上该问诊单及其订单
                 DataHelper.admissionId = res.admId
                 DataHelper.orderId = res.orderId
+                chat()?.setHeadItems(res.medicalRecord)
+                if (first) chat()?.setFooterFuncs(funcItems())
             }
         })
     }
+
+    /** 聊天底栏的功能项：OnlineChatFragment.funItemClick 处理的各项 */
+    private fun funcItems(): List<FuncPanel.Item> = listOf(
+            FuncPanel.Item(getString(R.string.onlineoutser_shipinwenzhen), R.drawable.ic_video_item, "video"),
+            FuncPanel.Item(getString(R.string.onlineoutser_yuyinwenzhen), R.drawable.online_ic_func_item, "audio"),
+            FuncPanel.Item(getString(R.string.onlineoutser_tuijianqitafuwu), R.drawable.online_ic_func_item, "otherRecommend"),
+            FuncPanel.Item(getString(R.string.onlineoutser_tuijianyihu), R.drawable.online_ic_func_item, "doctorRecommend"),
+            FuncPanel.Item(getString(R.string.onlineoutser_tuijianwenzhang), R.drawable.online_ic_func_item, "articleRecommend"),
+            FuncPanel.Item(getString(R.string.onlineoutser_tuijianzhuanjia), R.drawable.online_ic_func_item, "patientDoctorRecommend"),
+            FuncPanel.Item(getString(R.string.onlineoutser_fuzhenjihua), R.drawable.online_ic_func_item, "patientDoctorVisit"),
+            FuncPanel.Item(getString(R.string.onlineoutser_jieshuhuihua), R.drawable.online_ic_func_item, "closeIM"))
 
     override fun getCaseRes(): CaseRes = caseRes!!
 

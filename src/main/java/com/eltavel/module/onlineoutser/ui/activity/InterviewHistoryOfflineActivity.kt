@@ -1,8 +1,19 @@
 package com.eltavel.module.onlineoutser.ui.activity
 
-import androidx.appcompat.app.AppCompatActivity
+import com.eltavel.module.onlineoutser.R
+import com.eltavel.module.onlineoutser.ui.fragment.OfflineTabFragment
+import com.soldenia.common.base.rmvp.BaseActivity
 
 /**
- * 线下问诊历史页（路由 OnlineConsultationRouter.INTERVIEW_HISTORY_OFFLINE_PAGE）。这一部分里除路由表外没有代码打开它。
+ * 问诊历史页（路由 OnlineConsultationRouter.INTERVIEW_HISTORY_OFFLINE_PAGE）：已结束的问诊（OfflineTabFragment），
+ * 点一行进入与该患者的聊天。由在线咨询与复诊页打开。
  */
-class InterviewHistoryOfflineActivity : AppCompatActivity()
+class InterviewHistoryOfflineActivity : BaseActivity() {
+
+    override fun getContentLayoutId(): Int = R.layout.title_frame_layout
+
+    override fun goStart() {
+        vToolTitleTextView.setText(R.string.onlineoutser_wenzhenjilu)
+        loadRootFragment(R.id.frame_content, OfflineTabFragment.newInstance())
+    }
+}

@@ -1,5 +1,6 @@
 package com.eltavel.module.onlineoutser.ui.activity
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -13,7 +14,9 @@ class OnlineChattingActivity : IMPatientChatActivity() {
     companion object {
         @JvmStatic
         fun launch(context: Context, props: ChatProps) {
-            context.startActivity(Intent(context, OnlineChattingActivity::class.java).putExtra("props", props))
+            // 从应用的 context（如 RongConsuPageProvider）打开时需新任务栈，与群会话一致
+            context.startActivity(Intent(context, OnlineChattingActivity::class.java).putExtra("props", props)
+                .addFlags(if (context is Activity) 0 else Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }
 

@@ -1,6 +1,8 @@
 package com.eltavel.module.onlineoutser.ui.fragment
 
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.launcher.ARouter
 import androidx.recyclerview.widget.RecyclerView
 import com.eltavel.module.onlineoutser.R
 import com.eltavel.module.onlineoutser.data.res.NetinQuiryListResEntity
@@ -10,12 +12,14 @@ import com.eltavel.module.onlineoutser.vp.model.ConsuModel
 import com.soldenia.common.base.ResponseBody
 import com.soldenia.common.base.rmvp.BaseFragment
 import com.soldenia.common.byh.event.ByhCommEvent
+import com.soldenia.common.byh.global.router.OnlineConsultationRouter
 import com.soldenia.common.widget.RxProgressObserver
+import me.yokeyword.fragmentation.ISupportFragment
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * 问诊单列表：每页 PAGE_SIZE 条，滑到底加载下一页，点击进入单据详情
+ * 问诊单列表：每页 PAGE_SIZE 条，滑到底加载下一页，点击进入单据详情；上方为会话列表的入口
  */
 class ConsOrderListFragment : BaseFragment() {
 
@@ -48,6 +52,16 @@ class ConsOrderListFragment : BaseFragment() {
                 }
             }
         })
+        // 会话列表：会诊群聊在本页之上打开，患者消息与问诊记录为各自的页面
+        findViewById<View>(R.id.cons_entry_group).setOnClickListener {
+            start(ARouter.getInstance().build(OnlineConsultationRouter.IM_GROUP_COMMUNITY).navigation() as ISupportFragment)
+        }
+        findViewById<View>(R.id.cons_entry_patients).setOnClickListener {
+            ARouter.getInstance().build(OnlineConsultationRouter.IM_PATIENT_LIST_PAGE).navigation(mContext)
+        }
+        findViewById<View>(R.id.cons_entry_history).setOnClickListener {
+            ARouter.getInstance().build(OnlineConsultationRouter.INTERVIEW_HISTORY_OFFLINE_PAGE).navigation(mContext)
+        }
         load(1)
     }
 
