@@ -89,6 +89,16 @@ public class PrescribingTest {
     }
 
     /** back on the search screen: it re-reads the cart on resume */
+    /** adds the drug from the search and confirms its usage form for five days */
+    private static void addForFiveDays(Activity drugs, String drugCode) {
+        add(drugs, drugCode, R.id.worktable_add);
+        Activity usage = Host.start(next());
+        ((EditText) usage.findViewById(R.id.worktable_cycle)).setText("5");
+        Host.settle();
+        usage.findViewById(R.id.tvYongFaYongLiang).performClick();
+        Host.settle();
+    }
+
     private static void resume(Activity drugs) {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(drugs);
         Host.settle();
@@ -116,12 +126,7 @@ public class PrescribingTest {
         RecyclerView rows = drugs.findViewById(R.id.mediccloud_contentRv);
         assertEquals(2, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
 
-        add(drugs, "D1001", R.id.worktable_add);
-        Activity usage = Host.start(next());
-        ((EditText) usage.findViewById(R.id.worktable_cycle)).setText("5");
-        Host.settle();
-        usage.findViewById(R.id.tvYongFaYongLiang).performClick();
-        Host.settle();
+        addForFiveDays(drugs, "D1001");
         assertEquals("添加成功", Host.toast());
         resume(drugs);
 
@@ -188,12 +193,7 @@ public class PrescribingTest {
                 .build(com.soldenia.common.byh.global.router.OnlineConsultationRouter.ONLINE_CONSU_IMPAGE).navigation(login)).startImPage("B1", "patB1");
         Host.start(next());
         Activity drugs = search(category("B1"), R.id.xiyaozhongchengyao, "amxl");
-        add(drugs, "D1001", R.id.worktable_add);
-        Activity usage = Host.start(next());
-        ((EditText) usage.findViewById(R.id.worktable_cycle)).setText("5");
-        Host.settle();
-        usage.findViewById(R.id.tvYongFaYongLiang).performClick();
-        Host.settle();
+        addForFiveDays(drugs, "D1001");
         resume(drugs);
 
         // 去检查: sign with the CA (certificate and stamp set up on the way), submit, confirm
