@@ -68,13 +68,8 @@ public class Constants {
         return ByPlatform.hasNde();
     }
 
-    /** 开方前要选择来源（HIS / 在线）的医院 id：用时读取设置（ByConfiguration.getHisHospitalIds），空为不选择 */
-    public static final Object mHospitalId = new Object() {
-        @Override
-        public String toString() {
-            return ByConfiguration.getHisHospitalIds();
-        }
-    };
+    /** 开方前要选择来源（HIS / 在线）的医院 id：应用启动时取自设置（ByConfiguration.getHisHospitalIds），空为不选择 */
+    public static String mHospitalId = "";
 
     /** NCEFY 医院的 appCode */
     public static final String NCEFY_AppCODE = "NCEFY";

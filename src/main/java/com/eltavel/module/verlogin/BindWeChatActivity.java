@@ -1,5 +1,6 @@
 package com.eltavel.module.verlogin;
 
+import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -7,16 +8,21 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.eltavel.module.verlogin.present.BindWeixPresent;
+import com.eltavel.module.verlogin.present.VerLoginPresent;
 import com.eltavel.module.verlogin.view.IBindWeChatView;
+import com.eltavel.module.verlogin.view.ILoginView;
+import com.soldenia.common.base.ResponseBody;
 import com.soldenia.common.base.kt.BaseActivity;
 import com.soldenia.common.base.kt.IToolView;
+import com.soldenia.common.byh.entity.response.LoginSuccess;
+import com.soldenia.common.byh.util.VertifyDataUtil;
 import com.soldenia.doctor.ui.workbh.activity.MainActivity;
 
 /**
  * 微信登录后绑定手机号：微信授权得到的 openId / unionId 由 extra 传入，
- * 手机号 + 短信验证码绑定成功即登录，进入主界面
+ * 手机号 + 短信验证码绑定成功即如密码登录般登录，进入主界面
  */
-public class BindWeChatActivity extends BaseActivity implements IBindWeChatView, IToolView {
+public class BindWeChatActivity extends BaseActivity implements IBindWeChatView, ILoginView, IToolView {
 
     public static final String EXTRA_OPEN_ID = "openId";
     public static final String EXTRA_UNION_ID = "unionId";
@@ -65,8 +71,46 @@ public class BindWeChatActivity extends BaseActivity implements IBindWeChatView,
 
     @Override
     public void bindWechatSuccess() {
+        if (!new VerLoginPresent(this).afterLogin(this, VertifyDataUtil.getInstance(this).getLoginData())) {
+            toMain();
+        }
+    }
+
+    @Override
+    public void getCheck(int type) {
+        toMain();
+    }
+
+    @Override
+    public void loginOk(ResponseBody<LoginSuccess> loginSuccessResponseBody) {
+        toMain();
+    }
+
+    private void toMain() {
         startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         finish();
+    }
+
+    @Override
+    public Context injectContext() {
+        return this;
+    }
+
+    @Override
+    public void receiveVercode() {
+    }
+
+    @Override
+    public void setPwdOk(String pass) {
+    }
+
+    @Override
+    public void getCheck() {
+    }
+
+    @Override
+    public void reqErr(String msg) {
+        showShortToast(msg);
     }
 
     @Override

@@ -13,7 +13,6 @@ import com.eltavel.module.verlogin.view.ILoginView;
 import com.soldenia.common.base.ResponseBody;
 import com.soldenia.common.base.kt.BaseActivity;
 import com.soldenia.common.byh.entity.response.LoginSuccess;
-import com.soldenia.common.byh.util.VertifyDataUtil;
 import com.soldenia.common.widget.RxProgressObserver;
 import com.soldenia.doctor.ui.workbh.activity.MainActivity;
 
@@ -62,7 +61,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
         findViewById(R.id.login_wechat).setOnClickListener(v -> WeChatSignIn.authorize(this::loginByWeChat));
     }
 
-    /** 微信授权码登录：账号已绑定手机号即进入主界面，否则带 openId、unionId 去绑定手机号 */
+    /** 微信授权码登录：账号已绑定手机号即如密码登录般登录，否则带 openId、unionId 去绑定手机号 */
     private void loginByWeChat(String code) {
         new VerLoginModule().reqWeixToken(code).subscribe(new RxProgressObserver<ResponseBody<LoginSuccess>>() {
             @Override
@@ -73,8 +72,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
                             .withString(BindWeChatActivity.EXTRA_OPEN_ID, result.getOpenId())
                             .withString(BindWeChatActivity.EXTRA_UNION_ID, result.getUnionId())
                             .navigation();
-                } else {
-                    VertifyDataUtil.getInstance(LoginActivity.this).setLoginData(result);
+                } else if (!mPresent.afterLogin(LoginActivity.this, result)) {
                     toMain();
                 }
             }

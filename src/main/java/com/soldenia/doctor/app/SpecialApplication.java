@@ -23,6 +23,7 @@ import com.soldenia.common.base.AppTheme;
 import com.soldenia.common.base.BaseApplication;
 import com.soldenia.common.byh.BHGsonConvertFactory;
 import com.soldenia.common.byh.ByConfiguration;
+import com.yhaoo.Constants;
 import com.soldenia.common.byh.db.AppDataBase;
 import com.soldenia.common.byh.db.DB;
 import com.soldenia.common.byh.entity.response.LoginSuccess;
@@ -74,6 +75,7 @@ public class SpecialApplication extends BaseApplication {
         //设置成暗色字体
         AppTheme.INSTANCE.setLightStatusBar(false);
         mContext = getApplicationContext();
+        Constants.mHospitalId = ByConfiguration.getHisHospitalIds();
         //在子线程中运行的逻辑
         new Thread(new Runnable() {
             @Override

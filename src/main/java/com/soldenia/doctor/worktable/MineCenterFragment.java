@@ -10,6 +10,8 @@ import android.widget.TextView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.soldenia.common.Pretty;
 import com.soldenia.common.base.kt.BaseFragment;
 import com.soldenia.common.base.kt.IToolView;
 import com.soldenia.common.byh.entity.ExpertInfoEntity;
@@ -207,6 +209,19 @@ public class MineCenterFragment extends BaseFragment implements IToolView, IAcco
 			vIsShowImg.setEnabled(true);
 			vIsShowImg.setClickable(true);
 			vDoctorpPofessionalLl.setVisibility(View.VISIBLE);
+			// 头像、姓名、职称、医院与科室，同 v2 个人中心的头部
+			ExpertInfoEntity.UserInfoVOBean userInfo = bean.getUserInfoVO();
+			if (userInfo != null) {
+				Pretty.create().loadImage(userInfo.getHeadPortrait())
+						.placeholder(R.drawable.ic_byh_comm_header)
+						.err(R.drawable.ic_byh_comm_header)
+						.diskCacheStrategy(DiskCacheStrategy.NONE)
+						.bitmapTransform(2)
+						.into(vHeadShotImg);
+				vDoctorNameTv.setText(userInfo.getName());
+				vProfessionalTitlesTv.setText(userInfo.getProfession());
+				vHospitalDeptTv.setText(userInfo.getHospitalName() + " " + userInfo.getHospitalDeptName());
+			}
 		}
 
 

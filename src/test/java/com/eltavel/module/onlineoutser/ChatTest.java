@@ -314,10 +314,18 @@ public class ChatTest {
         events.add(event);
     }
 
+    /** the app started with the setting naming the doctor's hospital (organ 3) as one that chooses between prescribing online and the HIS's prescription */
+    public static class HisHospitalsApp extends com.soldenia.doctor.app.TestSpecialApplication {
+        @Override
+        public void onCreate() {
+            System.setProperty("doctor.his.hospitals", "3");
+            super.onCreate();
+        }
+    }
+
     @Test
+    @org.robolectric.annotation.Config(application = HisHospitalsApp.class)
     public void atAHospitalThatChoosesTheHisPrescriptionIsSynced() {
-        // the setting names the doctor's hospital as one that chooses between prescribing online and the HIS's prescription
-        System.setProperty("doctor.his.hospitals", String.valueOf(com.soldenia.common.byh.util.VertifyDataUtil.getInstance().getHospitalId()));
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
         try {
             Activity chat = openChat("A3");

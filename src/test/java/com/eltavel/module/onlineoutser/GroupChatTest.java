@@ -35,11 +35,16 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest {
 
-    private static String lastText(Activity chat) {
+    private static RecyclerView laidOut(Activity chat) {
         RecyclerView list = chat.findViewById(R.id.im_msg_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
+    private static String lastText(Activity chat) {
+        RecyclerView list = laidOut(chat);
         int last = list.getAdapter().getItemCount() - 1;
         return ((TextView) list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.chat_text)).getText().toString();
     }
@@ -105,8 +110,11 @@ public class GroupChatTest {
         Host.settle();
         Intent opened = next();
         assertEquals("5001", opened.getStringExtra("GROUPCONSU_ORDERID"));
+        assertEquals("请先上传患者的检查报告", lastText(Host.start(opened)));
+        // opened again, the server's case description (病例描述) shows from the stored messages as the same card
         Activity chat = Host.start(opened);
-        assertEquals("请先上传患者的检查报告", lastText(chat));
+        assertEquals(chat.getString(R.string.onlineoutser_bingliemiaoshu),
+                ((TextView) laidOut(chat).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).getText().toString());
 
         chat.findViewById(R.id.im_more).performClick();
         Host.settle();

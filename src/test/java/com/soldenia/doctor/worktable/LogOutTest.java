@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 public class LogOutTest {
 
     @Test
-    public void loggingOutInTheSettingsGoesBackToTheLoginScreen() {
+    public void loggingOutInTheSettingsGoesBackToTheLoginScreenWhereWeChatSignsInAnotherDoctor() {
         LogIn.throughTheApp("13800000000");
         Activity main = Host.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         ((RadioButton) main.findViewById(com.soldenia.doctor.R.id.main_tab_mine)).performClick();
@@ -55,5 +55,20 @@ public class LogOutTest {
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(about.isFinishing());
         assertFalse(VertifyDataUtil.getInstance(about).hasLogin());
+
+        // 微信登录 as the WeChat user bound to 13800000001: the main screen shows 李医生 and his info check
+        System.setProperty("wechat.user", "wx2");
+        try {
+            Host.start(login).findViewById(com.eltavel.module.verlogin.R.id.login_wechat).performClick();
+            Host.settle();
+        } finally {
+            System.clearProperty("wechat.user");
+        }
+        Activity next = Host.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ((RadioButton) next.findViewById(com.soldenia.doctor.R.id.main_tab_mine)).performClick();
+        Host.settle();
+        View mineNow = ((FragmentActivity) next).getSupportFragmentManager().findFragmentByTag(WorkTableRouter.FRAGMENT_MINE_CENTER_V2).getView();
+        assertEquals("李医生", ((TextView) mineNow.findViewById(R.id.vDocNameTv)).getText().toString());
+        assertTrue(VertifyDataUtil.getInstance(next).getInfoCheck());
     }
 }

@@ -113,9 +113,13 @@ public class MainTabsTest {
         try {
             Activity main = logIn("13800000000");
             assertEquals(List.of(WorkTableFragment.class, MineCenterFragment.class), tabsAfterSwitching(main));
-            // doctor 7: one waiting remote-consultation application; the personal centre shows the logged-in page
+            // doctor 7: one waiting remote-consultation application; the personal centre shows the logged-in doctor
             assertEquals("1", text(tab(main, WorkTableRouter.WORK_TABLE_FRAGMENT), R.id.vTodayNewApply));
-            assertTrue(tab(main, WorkTableRouter.MINE_CENTER_PAGE).findViewById(R.id.is_show_img).isEnabled());
+            View mine = tab(main, WorkTableRouter.MINE_CENTER_PAGE);
+            assertTrue(mine.findViewById(R.id.is_show_img).isEnabled());
+            assertEquals("王医生", text(mine, R.id.textView));
+            assertEquals("主治医师", text(mine, R.id.textView2));
+            assertEquals("互联网医院 全科", text(mine, R.id.textView3));
         } finally {
             System.clearProperty("doctor.tabs");
         }

@@ -61,6 +61,8 @@ public class PersonalInfoTest {
         ((EditText) shanc.findViewById(com.eltavel.module.verlogin.R.id.shanc_text)).setText("糖尿病");
         shanc.findViewById(com.eltavel.module.verlogin.R.id.shanc_save).performClick();
         Host.settle();
+        // the information page redraws from the details stored with the save
+        assertEquals("糖尿病", PersonalCentre.text(page, R.id.doctor_adept_at_value_tv));
 
         View again = reopened();
         assertEquals("慢病管理团队", PersonalCentre.text(again, R.id.team_titles_value_tv));

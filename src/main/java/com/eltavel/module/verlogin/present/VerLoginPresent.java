@@ -44,23 +44,33 @@ public class VerLoginPresent {
         mVerLoginModule.userLogin(login).subscribe(new RxLoginCommonObserver<ResponseBody<LoginSuccess>>() {
             @Override
             public void onReqNext(ResponseBody<LoginSuccess> loginSuccessResponseBody) {
-                // Login data is stored before the follow-up updates run. Those updates receive
-                // only the context, so anything they need from this login must be persisted first.
-                VertifyDataUtil.getInstance(context).setLoginData(loginSuccessResponseBody.getResult());
-                updateUserInfo(context);
-                UpdateVerStatus.getInstance().updateImToken(context);
                 // With doctor login info present, loginOk is not called here; the flow continues
                 // in doctorzraddInfo and ends with getCheck. Without it, the view gets loginOk
                 // directly.
-                if (loginSuccessResponseBody.getData().getDoctorLoginInfo() != null){
-                    doctorzraddInfo(context,loginSuccessResponseBody.getResult().getAccountStatus(),loginSuccessResponseBody.getData().getDoctorLoginInfo().getDoctorId(),loginSuccessResponseBody.getData().getDoctorLoginInfo().getOrganId());
-                }else {
+                if (!afterLogin(context, loginSuccessResponseBody.getResult())) {
                     mLoginView.loginOk(loginSuccessResponseBody);
                 }
 
                 super.onReqNext(loginSuccessResponseBody);
             }
         });
+    }
+
+    /**
+     * 登录成功后（密码、验证码、微信登录及绑定手机号共用）：存登录数据，更新医生信息与 IM，有医生信息时查资料完善，
+     * 结果经 getCheck 回到页面并返回 true；没有医生信息返回 false
+     */
+    public boolean afterLogin(final Context context, LoginSuccess result) {
+        // Login data is stored before the follow-up updates run. Those updates receive
+        // only the context, so anything they need from this login must be persisted first.
+        VertifyDataUtil.getInstance(context).setLoginData(result);
+        updateUserInfo(context);
+        UpdateVerStatus.getInstance().updateImToken(context);
+        if (result.getDoctorLoginInfo() == null) {
+            return false;
+        }
+        doctorzraddInfo(context, result.getAccountStatus(), result.getDoctorLoginInfo().getDoctorId(), result.getDoctorLoginInfo().getOrganId());
+        return true;
     }
 
     /**

@@ -123,16 +123,8 @@ public class UpdateVerStatus implements IUpdateVerStatus {
                 // A null result also counts as success for the callback. Only the stored data is
                 // left untouched.
                 if (expertInfoEntity != null) {
-                    // Saving runs on its own thread. Code that reads the detail or account status
-                    // right after the callback may still see the old values.
-                    new Thread(new Runnable() {
-
-                        @Override
-                        public void run() {
-                            VertifyDataUtil.getInstance(context).setDocDetailInfo(expertInfoEntity);
-                            VertifyDataUtil.getInstance(context).setAccountStatus(expertInfoEntity.getAccountStatus());
-                        }
-                    }).start();
+                    VertifyDataUtil.getInstance(context).setDocDetailInfo(expertInfoEntity);
+                    VertifyDataUtil.getInstance(context).setAccountStatus(expertInfoEntity.getAccountStatus());
                     LoginSuccess loginSuccess = expertInfoEntity.getCloudAccountLoginRespVO();
                     if (loginSuccess != null) {
                         //检查医生补充信息

@@ -20,6 +20,8 @@ import com.eltavel.module.onlineoutser.R;
 import com.eltavel.module.onlineoutser.data.GetIMRecord;
 import com.eltavel.module.onlineoutser.data.SystemProps;
 import com.eltavel.module.onlineoutser.data.SystemProps2;
+import com.eltavel.module.onlineoutser.data.binder.GrpCasedescMsg;
+import com.eltavel.module.onlineoutser.data.binder.GrpRecttMsg;
 import com.eltavel.module.onlineoutser.db.HytDatabase;
 import com.eltavel.module.onlineoutser.db.HytDirectionType;
 import com.eltavel.module.onlineoutser.db.HytMessageType;
@@ -153,9 +155,19 @@ public abstract class ImFragment extends BaseFragment {
                         : msg.getFromId() != null && msg.getFromId().equals(IMManager.getUserId()) ? 2 : 1);
     }
 
-    /** 系统消息以系统提示显示，其余原样 */
+    /** 系统消息以系统提示显示，群聊的卡片（会诊开方、病例描述）以卡片显示，其余原样 */
     private static Object shown(HytMessage msg) {
-        return msg.getType() == HytMessageType.System ? new SystemProps(msg.getContent(), msg.getTime()) : msg;
+        if (msg.getType() == HytMessageType.System) return new SystemProps(msg.getContent(), msg.getTime());
+        HytMessage card = msg.getType() == HytMessageType.GRPRECTT_MSG ? new GrpRecttMsg()
+                : msg.getType() == HytMessageType.GRPCASEDESC_MSG ? new GrpCasedescMsg() : null;
+        if (card == null) return msg;
+        card.id = msg.id;
+        card.msgId = msg.msgId;
+        card.converId = msg.converId;
+        card.fromId = msg.fromId;
+        card.content = msg.content;
+        card.time = msg.time;
+        return card;
     }
 
     /** 视图已就绪（子类在此 initImChat） */

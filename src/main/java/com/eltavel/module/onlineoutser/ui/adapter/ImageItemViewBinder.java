@@ -42,6 +42,10 @@ public class ImageItemViewBinder extends BaseViewBinder<ImageItemViewBinder.Imag
      * download was already started.
      */
     private ArrayMap<String, HytMessage> mTask;
+    /**
+     * The view each pending URL was last bound to; the finished download draws there.
+     */
+    private ArrayMap<String, ImageView> mViews;
 
     public ImageItemViewBinder(Context context, HytDirectionType dire, ChattingListener listener, PreViewListener preViewListener, Boolean... params) {
         super(context, dire, listener, params);
@@ -135,9 +139,11 @@ public class ImageItemViewBinder extends BaseViewBinder<ImageItemViewBinder.Imag
         }
         if (mTask == null) {
             mTask = new ArrayMap<>();
+            mViews = new ArrayMap<>();
         }
         // Only the first bind for a URL starts a download. Later binds of the same URL while it is
-        // pending start nothing, and the callback only draws into the view captured here.
+        // pending start nothing but become the view the callback draws into.
+        mViews.put(message.getUrl(), iv);
         if (mTask.get(message.getUrl()) == null) {
             mTask.put(message.getUrl(), message);
             // The path is saved before downloading. A rebind in the meantime goes to showImage,
@@ -159,12 +165,13 @@ public class ImageItemViewBinder extends BaseViewBinder<ImageItemViewBinder.Imag
                             // Removed before the tag check, so a later bind can request this URL
                             // again even if this view was reused.
                             mTask.remove(message.getUrl());
+                            ImageView view = mViews.remove(message.getUrl());
                             // The view has since been bound to another image; the file stays saved
                             // but is not drawn here.
-                            if (!iv.getTag(R.id.chat_iv).equals(message.getUrl())) {
+                            if (!view.getTag(R.id.chat_iv).equals(message.getUrl())) {
                                 return;
                             }
-                            showImage(iv, message);
+                            showImage(view, message);
                         }
                     });
                     return Unit.INSTANCE;
