@@ -29,6 +29,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -159,6 +160,9 @@ public class FloatVideoWindowService extends Service {
        }
        if(mProps != null){
            mTime = mProps.getTime();
+            if(timer != null){
+                timer.dispose();
+            }
             startTime();
         }
         initFloating();
@@ -170,6 +174,9 @@ public class FloatVideoWindowService extends Service {
     public void onDestroy() {
         super.onDestroy();
         isPIP = false;
+        if(timer != null){
+            timer.dispose();
+        }
         // shutdown() lets a task that was already submitted still finish.
         dismissFloatView();
         mExecutorService.shutdown();
@@ -221,8 +228,9 @@ public class FloatVideoWindowService extends Service {
                                         callMsg.getmOrderid(),
                                         mTime);
                                 // The event, stopping the service and stopping the timer run on
-                                // the executor thread after enterRoom has been called.
-                                mExecutorService.submit(new Runnable() {
+                                // the executor thread after enterRoom has been called, or here
+                                // when the executor has already shut down.
+                                Runnable afterReturn = new Runnable() {
                                     @Override
                                     public void run() {
                                         EventBus.getDefault().post(new ByhCommEvent.StartPageEvent());
@@ -232,7 +240,12 @@ public class FloatVideoWindowService extends Service {
                                             timer.dispose();
                                         }
                                     }
-                                });
+                                };
+                                try {
+                                    mExecutorService.submit(afterReturn);
+                                } catch (RejectedExecutionException e) {
+                                    afterReturn.run();
+                                }
 
 
                             }
