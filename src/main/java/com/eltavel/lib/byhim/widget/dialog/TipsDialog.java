@@ -45,6 +45,8 @@ public class TipsDialog {
             alertDialog.show();
         } catch (Exception e) {
             Log.e("dialog error", "show dialog error!");
+            alertDialog = null;
+            return this;
         }
         // The back key and outside taps do not close the dialog; only the two buttons do.
         alertDialog.setCancelable(false);
@@ -77,14 +79,12 @@ public class TipsDialog {
                 }
             }
         });
-        return singletonGeneralUtil;
+        return this;
     }
 
 
     public void dismissAlertDialog() {
-        // After this, getInstance() builds a new object; alertDialog is nulled only if it was
-        // showing.
-        singletonGeneralUtil = null;
+        // alertDialog is nulled only if it was showing.
         try {
             if (null != alertDialog && alertDialog.isShowing()) {
                 alertDialog.dismiss();
