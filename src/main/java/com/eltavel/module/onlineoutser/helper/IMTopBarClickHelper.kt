@@ -30,9 +30,8 @@ import org.greenrobot.eventbus.EventBus
 object IMTopBarClickHelper {
     @JvmStatic
     fun clickDrugPres2(activity: Activity, admId: String, res: CaseRes, isBG: Boolean) {
-        // This is a substring test on string forms, not an equality test. For example, if
-        // mHospitalId is "1234", a hospitalId of 23 also matches.
-        if (("" + Constants.mHospitalId).contains("" + VertifyDataUtil.getInstance().hospitalId)) {
+        // The setting holds one id or several, separated by commas; an id matches only whole.
+        if (("" + Constants.mHospitalId).split(",").contains("" + VertifyDataUtil.getInstance().hospitalId)) {
             // A mainSource of 0 means no source has been chosen yet, so the backend is asked
             // first.
             if (res.mainSource == 0) {
