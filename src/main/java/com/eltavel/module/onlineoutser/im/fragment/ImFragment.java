@@ -205,8 +205,8 @@ public abstract class ImFragment extends BaseFragment {
     /** 服务端记录中本地没有的存库并显示，按时间排列 */
     public void serverMessage(List<? extends HytMessage> list) {
         List<String> shown = new ArrayList<>();
-        for (Object item : mItems) {
-            if (item instanceof HytMessage) shown.add(((HytMessage) item).getMsgId());
+        for (HytMessage item : HytDatabase.get().messageDao().getMsgList(mConverId, IMManager.getUserId())) {
+            shown.add(item.getMsgId());
         }
         for (HytMessage msg : list) {
             if (msg.getMsgId() != null && shown.contains(msg.getMsgId())) continue;
@@ -214,12 +214,8 @@ public abstract class ImFragment extends BaseFragment {
             msg.userId = IMManager.getUserId();
             msg.businessCode = mHytData == null ? TXMsgListener.NORMAL_CHAT : mHytData.getBusinessCode();
             HytDatabase.get().messageDao().insert(msg);
-            mItems.add(msg);
         }
-        java.util.Collections.sort(mItems, (a, b) -> a instanceof HytMessage && b instanceof HytMessage
-                ? ((HytMessage) a).compareTo((HytMessage) b) : 0);
-        mAdapter.notifyDataSetChanged();
-        if (!mItems.isEmpty()) mMsgList.scrollToPosition(mItems.size() - 1);
+        loadHistory();
     }
 
     /** 底栏功能项，点击交 funItemClick */
