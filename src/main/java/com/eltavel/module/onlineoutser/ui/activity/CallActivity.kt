@@ -26,6 +26,7 @@ class CallActivity : AppCompatActivity() {
 
     private lateinit var msg: CallMsg
     private val startTime = System.currentTimeMillis()
+    private var meetingHandedOff = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,12 +42,22 @@ class CallActivity : AppCompatActivity() {
             }
         }
         findViewById<TextView>(R.id.call_float).setOnClickListener {
+            meetingHandedOff = true
             FloatWindowHelper.startFloat(this, floatMsg())
             finish()
         }
         findViewById<TextView>(R.id.call_hangup).setOnClickListener {
+            meetingHandedOff = true
             meeting.leaveMeeting { _, _ -> finish() }
         }
+    }
+
+    override fun onDestroy() {
+        if (!meetingHandedOff) {
+            meetingHandedOff = true
+            TRTCMeeting.sharedInstance(applicationContext).leaveMeeting { _, _ -> }
+        }
+        super.onDestroy()
     }
 
     /** 小窗所需的通话信息，带已通话秒数 */
