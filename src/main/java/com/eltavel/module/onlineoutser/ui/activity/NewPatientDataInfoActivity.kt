@@ -103,14 +103,15 @@ class NewPatientDataInfoActivity : BaseActivity() {
                         .navigation() as Fragment
                 }
 
-                // The platform page goes first, so the five titles in the fromType 1 branch line
-                // up by position with the fragments in mFragmentList.
-                mFragmentList.add(0,fragment!!)
+                // The platform page, when a route matched, goes first, so the five titles in the
+                // fromType 1 branch line up by position with the fragments in mFragmentList.
+                fragment?.let { mFragmentList.add(0, it) }
 
                 // Titles must follow the add order below, and their count must equal
                 // mFragmentList.size (5 here, 4 otherwise), because getPageTitle indexes mTitles
                 // by the same position.
-                mTitles = mutableListOf("基本信息", "就诊病历", "历史处方", "检查", "检验")
+                mTitles = if (fragment != null) mutableListOf("基本信息", "就诊病历", "历史处方", "检查", "检验")
+                else mutableListOf("就诊病历", "历史处方", "检查", "检验")
             } else {
                 mTitles = mutableListOf("就诊病历", "历史处方", "检查", "检验")
             }
