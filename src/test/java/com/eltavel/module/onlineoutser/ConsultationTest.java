@@ -243,7 +243,7 @@ public class ConsultationTest {
         Activity page = refuse(17459, "A2");
         assertEquals("诊疗意见", page.getTitle().toString());
         shadowOf(page).clickMenuItem(R.id.tv);
-        assertEquals("请先填写退款原因", Host.toast());
+        assertEquals("请填写诊疗意见", Host.toast());
         submit(page, "多饮水，按时服药。");
         assertEquals("9/400", text(page, R.id.hint));
         assertEquals("操作成功", Host.toast());

@@ -153,7 +153,7 @@ class RefuseActivity : BHBaseActivity(), IBaseProgressView {
         mInputText = findViewById<EditText>(R.id.input).text.toString()
         when {
             mInputText.isEmpty() -> {//空时
-                ToastUtils.show("请先填写退款原因")
+                ToastUtils.show(mNoticeEmptyDesc ?: "请先填写退款原因")
             }
             else -> {
                 // With an unknown jump type mDialogDesc is null, so no dialog appears and nothing
