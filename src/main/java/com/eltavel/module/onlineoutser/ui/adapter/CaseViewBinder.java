@@ -160,11 +160,12 @@ public class CaseViewBinder extends ItemViewBinder<MedicalRecord, CaseViewBinder
         holder.vReferralTypeTv.setText(item.getDeptName());
         holder.caseDescTextView.setText(StringUtils.getString(R.string.onlineconsultation_xml_bingqingmiaoshu_) + desc);
         final List<String> labels = new ArrayList<>();
-        // With no name, this returns before any tag adapter is set.
-        if (TextUtils.isEmpty(item.getName())) return;
-        // split takes a regex, so the bar is escaped; an unescaped "|" would split between every
-        // character. "a|b" gives two tags, "a" and "b".
-        Collections.addAll(labels, Objects.requireNonNull(item.getName()).split("\\|"));
+        // With no name, the list stays empty and the tag adapter shows no tags.
+        if (!TextUtils.isEmpty(item.getName())) {
+            // split takes a regex, so the bar is escaped; an unescaped "|" would split between every
+            // character. "a|b" gives two tags, "a" and "b".
+            Collections.addAll(labels, Objects.requireNonNull(item.getName()).split("\\|"));
+        }
         holder.caseLabelsView.setAdapter(new TagAdapter(labels) {
             @Override
             public View getView(FlowLayout parent, int position, Object o) {
