@@ -49,6 +49,12 @@ public class DragContentAdapter extends BaseQuickAdapter<NetinQuiryListResEntity
         // The row's status is stored as its tag. Timers read it on every tick and stop writing
         // once a recycled row shows an order in another state.
         helper.itemView.setTag(item.getVoStatus());
+        // Stops the timer of the order this row showed before, so a recycled row keeps only its own timer.
+        Object boundAdmId = helper.itemView.getTag(R.id.worktab_hint);
+        if (boundAdmId != null) {
+            cancelTime((String) boundAdmId);
+        }
+        helper.itemView.setTag(R.id.worktab_hint, item.getAdmId());
         // Stops any timer already running for this order, so rebinding does not leave two timers
         // writing the same hint.
         cancelTime(item.getAdmId());
