@@ -25,8 +25,8 @@ class HistoryPrescriptionAdapter(data: MutableList<ContentBean>) : BaseQuickAdap
         helper.getViewDataBinding<ItemHistoryPrescriptionBinding>()?.apply {
             viewModel = item
 
-            // Status is matched on exact text. A status not listed sets no background, so a
-            // recycled row keeps the colour from its previous item.
+            // Status is matched on exact text. A status not listed clears the background, so a
+            // recycled row does not keep the colour from its previous item.
             when (item.mainStatus) {
                 "超时未支付", "退回", "已失效", "已退款", "调配退回" -> {
                     statusName.setBackgroundResource(R.drawable.bg_0_10_corner_5863de)
@@ -45,6 +45,7 @@ class HistoryPrescriptionAdapter(data: MutableList<ContentBean>) : BaseQuickAdap
                 }
                 "待取药", "待发货", "待审核", "待支付", "待确认", "待缴费", "待购药", "待到店支付", "物流待支付" ->
                     statusName.setBackgroundResource(R.drawable.bg_0_10_corner_ff9921)
+                else -> statusName.setBackgroundResource(0)
             }
 
             root.setOnClickListener {
