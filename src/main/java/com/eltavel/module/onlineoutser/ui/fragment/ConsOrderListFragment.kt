@@ -31,6 +31,7 @@ class ConsOrderListFragment : BaseFragment() {
     private val adapter = DragContentAdapter(ArrayList())
     private var page = 1
     private var total = 0
+    private var loadingMore = false
 
     override fun getLayoutId(): Int = R.layout.cons_order_list_fragment
 
@@ -47,7 +48,8 @@ class ConsOrderListFragment : BaseFragment() {
         }
         list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (!recyclerView.canScrollVertically(1) && adapter.data.size < total) {
+                if (!loadingMore && !recyclerView.canScrollVertically(1) && adapter.data.size < total) {
+                    loadingMore = true
                     load(page + 1)
                 }
             }
@@ -67,6 +69,7 @@ class ConsOrderListFragment : BaseFragment() {
 
     private fun load(pageNum: Int) {
         model.doctorNetinquiryList(null, pageNum, PAGE_SIZE)
+                .doFinally { if (pageNum > 1) loadingMore = false }
                 .subscribe(object : RxProgressObserver<ResponseBody<NetinQuiryListResEntity>>() {
                     override fun onReqNext(t: ResponseBody<NetinQuiryListResEntity>) {
                         page = pageNum
