@@ -93,11 +93,14 @@ class NewOnlineInterviewFragment : MvpFragment<IInterHistoryView, InterHistoryLi
                 .loadDatas(list.filter { t -> t.servType == 3 })
         }
 
-        // A null or empty response hides the list and shows the "no online records" placeholder.
-        if (dataList == null || dataList.isEmpty()) {
+        // A response with no servType 3 records hides the list and shows the "no online records" placeholder.
+        if (dataList == null || dataList.none { t -> t.servType == 3 }) {
             requireView().findViewById<SmartRecyclerView>(R.id.mSmartRecyclerView).visibility = View.GONE
             requireView().findViewById<ConstraintLayout>(R.id.no_data).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.txt_record_tips).setText("暂无线上就诊病历")
+        } else {
+            requireView().findViewById<SmartRecyclerView>(R.id.mSmartRecyclerView).visibility = View.VISIBLE
+            requireView().findViewById<ConstraintLayout>(R.id.no_data).visibility = View.GONE
         }
     }
 
@@ -108,7 +111,7 @@ class NewOnlineInterviewFragment : MvpFragment<IInterHistoryView, InterHistoryLi
                 helper.setText(R.id.tv_depart_name, item.deptName)
                 helper.setText(R.id.tv_time, item.endTime)
                 val value1 =
-                        item.medicalUserFills?.firstOrNull { it.keywords == "mainSuit" }?.value.toString()
+                        item.medicalUserFills?.firstOrNull { it.keywords == "mainSuit" }?.value?.toString() ?: ""
                 helper.setGone(R.id.tv_request, !TextUtils.isEmpty(value1))
                 if (!TextUtils.isEmpty(value1)) {
                     val view: SDAdaptiveTextView = helper.getView(R.id.tv_request)
@@ -119,8 +122,8 @@ class NewOnlineInterviewFragment : MvpFragment<IInterHistoryView, InterHistoryLi
                 // raw value: either a list of diagnoses or a JSON-like array string
                 val value =
                         item.medicalUserFills?.firstOrNull { it.keywords == "primaryDiagno" }?.value
-                helper.setGone(R.id.tv_result, !TextUtils.isEmpty(value.toString()))
-                if (!TextUtils.isEmpty(value.toString())) {
+                helper.setGone(R.id.tv_result, !TextUtils.isEmpty(value?.toString()))
+                if (!TextUtils.isEmpty(value?.toString())) {
                     // A list value is joined with "; " and the last separator is cut off. For
                     // example, [A, B] becomes "A; B; ", which is cut at the last ';' to "A; B".
                     if (value is ArrayList<*>) {
