@@ -391,4 +391,39 @@ public class ChatTest {
         assertEquals(phrase, ((EditText) chat.findViewById(R.id.im_input)).getText().toString());
         assertEquals(View.GONE, pane.getVisibility());
     }
+
+    /* types the text into the phrase dialog and taps OK */
+    private static void phrase(String text) {
+        android.app.AlertDialog dialog = (android.app.AlertDialog) Host.dialog();
+        ((EditText) shadowOf(dialog).getView()).setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle();
+    }
+
+    private static View firstPhrase(View pane) {
+        RecyclerView phrases = pane.findViewById(R.id.quickres_list);
+        phrases.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        phrases.layout(0, 0, 1080, phrases.getMeasuredHeight());
+        return phrases.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    @Test
+    public void anAddedPhraseIsEditedTwiceThenDeletedInTheStore() {
+        Activity chat = openChat("A2");
+        View pane = chat.findViewById(R.id.im_normal_lang_pane);
+        chat.findViewById(R.id.im_normal_lang).performClick();
+        pane.findViewById(R.id.add_quickres).performClick();
+        phrase("请多饮水");
+        pane.findViewById(R.id.setting).performClick();
+        firstPhrase(pane).findViewById(R.id.edt_btn).performClick();
+        phrase("请多休息");
+        firstPhrase(pane).findViewById(R.id.edt_btn).performClick();
+        phrase("请按时复诊");
+        com.eltavel.module.onlineoutser.db.dao.NormalLanguDao store = HytDatabase.get().normalLanguDao();
+        assertEquals(0, store.checkExsit("请多饮水") + store.checkExsit("请多休息"));
+        assertEquals(1, store.checkExsit("请按时复诊"));
+        firstPhrase(pane).findViewById(R.id.ic_subtraction_view).performClick();
+        assertEquals(0, store.checkExsit("请按时复诊"));
+    }
 }

@@ -157,17 +157,18 @@ public class FuncNormalLangPane extends LinearLayout {
     private void add(String content) {
         // Empty or already stored text is ignored. A new entry goes to the top of the list first,
         // then into the database.
+        if(content!=null)
+            content = content.trim();
         if(TextUtils.isEmpty(content)
                 ||HytDatabase.Companion.get().normalLanguDao().checkExsit(content) > 0) {
             return;
         }
-        content = content.trim();
         NormalLangEntity entity=new NormalLangEntity();
         entity.setCreateTime(System.currentTimeMillis());
         entity.setNormalLangu(content);
         mQuickResAdapter.addData(0,entity);
         mQuickResAdapter.notifyDataSetChanged();
-        HytDatabase.Companion.get().normalLanguDao().insert(entity);
+        entity.id = (int) HytDatabase.Companion.get().normalLanguDao().insert(entity);
     }
 
     /**
@@ -175,7 +176,7 @@ public class FuncNormalLangPane extends LinearLayout {
      */
     private void update(String content){
         // Relies on mCurrPosition and mCurrId captured by the last row child click.
-        NormalLangEntity entity=new NormalLangEntity();
+        NormalLangEntity entity=mQuickResAdapter.getItem(mCurrPosition);
         entity.setNormalLangu(content);
         mQuickResAdapter.setData(mCurrPosition,entity);
         HytDatabase.Companion.get().normalLanguDao().update(mCurrId,content);
