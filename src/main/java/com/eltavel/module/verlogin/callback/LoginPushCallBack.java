@@ -189,6 +189,12 @@ public class LoginPushCallBack implements IPushSaveCallback, IPushCallback {
     public static void palyMp3(Context context) {
         synchronized (LoginPushCallBack.class) {
             MediaPlayer player = MediaPlayer.create(context, R.raw.wx);
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             player.start();
         }
     }
