@@ -10,6 +10,7 @@ import com.soldenia.common.util.GlobeLoadingHelper
 import com.soldenia.common.util.SchedulesSwitch
 
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 import java.lang.reflect.ParameterizedType
 
@@ -19,6 +20,8 @@ import java.lang.reflect.ParameterizedType
 open class BaseVm<Api> : ViewModel() {
 
     private var api: Api? = null
+
+    private val disposables = CompositeDisposable()
 
     @Suppress("UNCHECKED_CAST")
     fun getInstance(): Api? {
@@ -34,9 +37,14 @@ open class BaseVm<Api> : ViewModel() {
         val data = MutableLiveData<T>()
         if (observable == null) return data
         if (showLoading) GlobeLoadingHelper.show(ActivityUtils.getTopActivity())
-        observable.compose(SchedulesSwitch.applySchedulers())
+        disposables.add(observable.compose(SchedulesSwitch.applySchedulers())
                 .doFinally { if (showLoading) GlobeLoadingHelper.dissmiss() }
-                .subscribe({ data.value = it }, { LogUtils.e(it) })
+                .subscribe({ data.value = it }, { LogUtils.e(it) }))
         return data
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
