@@ -121,6 +121,12 @@ public class LoginSuccess implements Serializable {
                 doctorLoginInfo.appCode = newer.doctorLoginInfo.appCode;
             }
         }
+        if (newer.openId != null) {
+            openId = newer.openId;
+        }
+        if (newer.unionId != null) {
+            unionId = newer.unionId;
+        }
         return this;
     }
 
