@@ -17,6 +17,7 @@ public class ForegroundCallbacks implements Application.ActivityLifecycleCallbac
 
     private final List<Listener> mListeners = new CopyOnWriteArrayList<>();
     private int mStarted;
+    private boolean mChangingConfig;
     private Activity mForceActivity;
 
     public interface Listener {
@@ -57,11 +58,12 @@ public class ForegroundCallbacks implements Application.ActivityLifecycleCallbac
 
     @Override
     public void onActivityStarted(Activity activity) {
-        if (mStarted++ == 0) {
+        if (mStarted++ == 0 && !mChangingConfig) {
             for (Listener listener : mListeners) {
                 listener.onBecameForeground();
             }
         }
+        mChangingConfig = false;
     }
 
     @Override
@@ -71,7 +73,8 @@ public class ForegroundCallbacks implements Application.ActivityLifecycleCallbac
 
     @Override
     public void onActivityStopped(Activity activity) {
-        if (--mStarted == 0) {
+        mChangingConfig = activity.isChangingConfigurations();
+        if (--mStarted == 0 && !mChangingConfig) {
             for (Listener listener : mListeners) {
                 listener.onBecameBackground();
             }
