@@ -3,20 +3,15 @@ package com.soldenia.common.byh.util
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
-import android.content.pm.PackageManager
 
 class XiaoMiBadgeNumber {
 
     fun setBadgeNumber(number: Int, mContext: Context) {
-        val localIntent = Intent("android.intent.action.MAIN")
-        localIntent.addCategory("android.intent.category.HOME")
-        val resolveInfo = mContext.packageManager.resolveActivity(localIntent, PackageManager.MATCH_DEFAULT_ONLY)
         val notificationManager = mContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val builder = Notification.Builder(mContext)
             .setContentTitle("消息")
             .setContentText("点击查看")
-            .setSmallIcon(resolveInfo!!.iconResource)
+            .setSmallIcon(mContext.applicationInfo.icon)
 
         val notification = builder.build()
 
