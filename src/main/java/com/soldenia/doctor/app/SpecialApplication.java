@@ -201,7 +201,9 @@ public class SpecialApplication extends BaseApplication {
             }
         });
 
-        RxJavaPlugins.setErrorHandler(e -> toReportError(e, ErrorType.RXJAVA_CATCH));
+        synchronized (SpecialApplication.class) {
+            RxJavaPlugins.setErrorHandler(e -> toReportError(e, ErrorType.RXJAVA_CATCH));
+        }
 
         Thread.setDefaultUncaughtExceptionHandler((t, e) ->
                         toReportError(e, ErrorType.CHILD_THREAD_CATCH)
@@ -261,14 +263,18 @@ public class SpecialApplication extends BaseApplication {
         RetrofitHelpr.getInstance().addInterceptor(new NetworkStatusCeptor(), 51);
         RetrofitHelpr.getInstance().addInterceptor(new MD5Interceptor(), 53);
 
-        // RxJava keeps a single error handler, so whichever setErrorHandler call runs last
-        // replaces the other.
-        RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable throwable) {
-                Log.d("BEN", "====" + throwable.getMessage());
+        // RxJava keeps a single error handler, so this one is set only when no other handler
+        // has been set.
+        synchronized (SpecialApplication.class) {
+            if (RxJavaPlugins.getErrorHandler() == null) {
+                RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        Log.d("BEN", "====" + throwable.getMessage());
+                    }
+                });
             }
-        });
+        }
     }
 
     /**
