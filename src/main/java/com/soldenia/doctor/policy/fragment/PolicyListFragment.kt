@@ -29,6 +29,8 @@ class PolicyListFragment : BaseFragment() {
     private val policies = arrayListOf<PolicyEntity>()
     private var page = 0
     private var hasMore = true
+    private var loadingPage = -1
+    private var requestSeq = 0
     private lateinit var list: RecyclerView
     private lateinit var empty: TextView
 
@@ -41,7 +43,7 @@ class PolicyListFragment : BaseFragment() {
         list.adapter = PolicyAdapter()
         list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (hasMore && !recyclerView.canScrollVertically(1)) load(page + 1)
+                if (hasMore && loadingPage != page + 1 && !recyclerView.canScrollVertically(1)) load(page + 1)
             }
         })
         autoRefresh()
@@ -56,7 +58,10 @@ class PolicyListFragment : BaseFragment() {
     private fun load(page: Int) {
         val callback = activity as OnTextCallback
         val body = PolicyListBody(page, PAGE_SIZE, callback.searchText(), callback.getSelectAreaIds(), callback.getSelectClassifyIds())
-        doOnRxBaseReqNext(module.policyList(body)) { response ->
+        val seq = ++requestSeq
+        loadingPage = page
+        doOnRxBaseReqNext(module.policyList(body).doFinally { if (seq == requestSeq) loadingPage = -1 }) { response ->
+            if (seq != requestSeq) return@doOnRxBaseReqNext
             if (page == 0) policies.clear()
             val data = response.data.orEmpty()
             policies.addAll(data)
