@@ -88,10 +88,10 @@ public class AppIntentProviderImpl implements AppIntentProvider {
                     break;
             }
         } else {
-            // businessType must be non-null here, since equals is called on it.
+            // businessType may be null here; a null value falls through to MainActivity.
             String businessType = data.getBusinessType();
             // 业务类型 501-505 跳转到护理页面，其余跳转到首页
-            if (businessType.equals("502") || businessType.equals("503") || businessType.equals("504") || businessType.equals("501") || businessType.equals("505"))
+            if ("502".equals(businessType) || "503".equals(businessType) || "504".equals(businessType) || "501".equals(businessType) || "505".equals(businessType))
                 clazz = HtNurseNewActivity.class;
             else
                 clazz = MainActivity.class;
