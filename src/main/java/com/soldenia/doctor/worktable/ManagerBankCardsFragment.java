@@ -139,6 +139,7 @@ public class ManagerBankCardsFragment extends BaseFragment implements IToolView,
 
     @Override
     public void unBindCard() {
+        isBindCard = false;
         vIsBoundLayout.setVisibility(View.GONE);
         vNotBoundLayout.setVisibility(View.VISIBLE);
     }
@@ -235,6 +236,7 @@ public class ManagerBankCardsFragment extends BaseFragment implements IToolView,
             vIsBoundLayout.setVisibility(View.VISIBLE);
             vNotBoundLayout.setVisibility(View.GONE);
         }else {
+            isBindCard = false;
             vIsBoundLayout.setVisibility(View.GONE);
             vNotBoundLayout.setVisibility(View.VISIBLE);
 
