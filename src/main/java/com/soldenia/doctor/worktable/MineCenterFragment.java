@@ -180,6 +180,7 @@ public class MineCenterFragment extends BaseFragment implements IToolView, IAcco
 	private void initStatus() {
 		//初始化
 		mIsShowIncome = false;
+		mIncomeResult = null;
 		vDoctorpPofessionalLl.setVisibility(View.GONE);
 		vExpertsImg.setVisibility(View.GONE);
 		vHeadShotImg.setImageResource(R.drawable.ic_byh_comm_header);
