@@ -76,9 +76,6 @@ public class PersonalInformationFragment extends BaseFragment implements IToolVi
 
     @Override
     public void init() {
-        if (updateVerStatus != null) {
-            updateVerStatus.updateDocDetailInfo(getContext(), this);
-        }
         // Read once here. The post and credit-card edits send this cached id even if the cache
         // changes later.
         doctorId = VertifyDataUtil.getInstance(getContext()).getDoctorId();
@@ -135,6 +132,7 @@ public class PersonalInformationFragment extends BaseFragment implements IToolVi
         //操作逻辑
         addOnClickListener();
         fullTeamData();
+        updateVerStatus.updateDocDetailInfo(getContext(), this);
     }
     /**
      * Shows the team whose id equals the stored selected team id. If none matches, the first team
