@@ -27,6 +27,7 @@ public class ZCProvinceAdapter extends RelationMoveAdapter<ProvinceEntityV2> {
     private ZCGionCitiesModule citiesModule = new ZCGionCitiesModule();
     private List<JobTitleEntity> citys = new ArrayList<>();
     private Context mContext;
+    private int rightRequestId;
 
     public ZCProvinceAdapter(Context context) {
         this.mContext = context;
@@ -118,6 +119,7 @@ public class ZCProvinceAdapter extends RelationMoveAdapter<ProvinceEntityV2> {
     @Override
     public void updateRightEvent(int leftPosition) {
         Log.i("123", "position === " + leftPosition);
+        final int requestId = ++rightRequestId;
         // The right list is emptied before the request so getRightSize reports zero until the
         // response arrives.
         if (citys.size() > 0)
@@ -125,6 +127,9 @@ public class ZCProvinceAdapter extends RelationMoveAdapter<ProvinceEntityV2> {
         // A type code of "0" makes no request, which leaves the right column empty.
         if (!provence.get(leftPosition).getTypeCode().equals("0")) {
             citiesModule.getOccupatio(provence.get(leftPosition).getTypeCode()).subscribe(ret -> {
+                if (requestId != rightRequestId) {
+                    return;
+                }
                 // The list reference is replaced with the response, and updateRightView redraws
                 // the right column from it.
                 citys = ret;
