@@ -752,10 +752,13 @@ public class MineCenterFragmentV2 extends BaseFragment implements IToolView, Bas
      * Rebuilds the menu as the base items with the authorized items from JSON inserted after the
      * first one. For example, base [1, 5, 6, 9] with JSON [3, 16] gives [1, 3, 16, 5, 6, 9].
      * mineCenterItemV2s must hold at least one item, or addAll at index 1 throws. A platform with
-     * hasZdy returns before any data is set on the adapter.
+     * hasZdy shows only the base items.
      */
     public void initTab() {
-        if (ByPlatform.hasZdy()) return;
+        if (ByPlatform.hasZdy()) {
+            mAdapter.setNewData(new ArrayList<>(mineCenterItemV2s));
+            return;
+        }
         mCheckAuthProvider.checkMineDoctorAuth(new ICheckFurtherAuthProvider.OnFurtherAuthPro() {
             @Override
             public void onAuthOkMap(String JsonList) {
