@@ -48,9 +48,10 @@ public class ScheduleManagerPresent extends BasePresenter<BindScheduleListView, 
                     v.showScheduleList(res.getData());
             }
 
-            // An empty override, so a failed request produces no view callback at all.
+            // A failed request is passed on to the base observer handling.
             @Override
             public void onError(Throwable e) {
+                super.onError(e);
             }
         });
     }
@@ -146,9 +147,10 @@ public class ScheduleManagerPresent extends BasePresenter<BindScheduleListView, 
                     v.showScheduleList(res.getData());
             }
 
-            // An empty override, so a failed request produces no view callback at all.
+            // A failed request is passed on to the base observer handling.
             @Override
             public void onError(Throwable e) {
+                super.onError(e);
             }
         });
     }
