@@ -38,12 +38,12 @@ public class CityAdapter extends RelationMoveAdapter<RegionCtitiesEntity> {
 
     @Override
     public int getLeftSize() {
-        return provence.size();
+        return provence == null ? 0 : provence.size();
     }
 
     @Override
     public int getRightSize() {
-        return citys.size();
+        return citys == null ? 0 : citys.size();
     }
 
     @Override
