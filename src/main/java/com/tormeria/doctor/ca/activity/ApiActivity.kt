@@ -133,9 +133,11 @@ class ApiActivity : BaseActivity() {
             // Only urId is filled in on this body before the status query.
             val body = CARequestBody<String>()
             body.urId = "1239837"
-            model.getRecStatus(body).subscribe {
+            model.getRecStatus(body).subscribe({
                 LogUtils.i(it.toString())
-            }
+            }, {
+                it.printStackTrace()
+            })
         }
 
         findViewById<Button>(R.id.vSign).setOnClickListener {
