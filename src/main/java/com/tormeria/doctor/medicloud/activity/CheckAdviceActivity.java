@@ -278,13 +278,14 @@ public class CheckAdviceActivity extends MvpActivity<CheckAdviceView, CheckAdvic
                         public void next(int type, Object arg) {
                             try {
                                 // A missing icdCode or icdName key throws at toString(). The catch
-                                // only logs, so in that case nothing is sent.
+                                // logs and shows a message, and nothing is sent.
                                 Map<String, Object> dataMap = CheckAdviceActivity.parseJSON2Map(new Gson().toJson(arg));
                                 String icdCode = dataMap.get("icdCode").toString();
                                 String icdName = dataMap.get("icdName").toString();
                                 sendData(adviceAdpater.getData(), icdCode, icdName);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtils.showShort("\u672a\u83b7\u53d6\u5230\u8bca\u65ad\u4fe1\u606f");
                             }
                         }
                     });
@@ -414,6 +415,8 @@ public class CheckAdviceActivity extends MvpActivity<CheckAdviceView, CheckAdvic
                     footView.setText(String.format(StringsUtils.getString(R.string.mediccloud_dangqianyaopwei), adviceAdpater.getData().size(), (int) Math.ceil((adviceAdpater.getData().size()) / 5.0)));
                     if (adviceAdpater.getData().size() <= 5) {
                         footView.setVisibility(8);
+                    } else {
+                        footView.setVisibility(View.VISIBLE);
                     }
                 }
             });
@@ -566,7 +569,7 @@ public class CheckAdviceActivity extends MvpActivity<CheckAdviceView, CheckAdvic
 
                         @Override
                         public void onError(Throwable throwable) {
-
+                            super.onError(throwable);
                         }
                     });
                 }
@@ -1154,7 +1157,8 @@ public class CheckAdviceActivity extends MvpActivity<CheckAdviceView, CheckAdvic
      */
     public void signature() {
         //原数据是json 格式字符串，需要以下处理；
-        MZJHCASDKHelper.getMKeyApi().signature(new HtModel().toUniteJson(creatRecipeEneity()), caPw, new MKeyApiCallback() {
+        final String signMsg = new HtModel().toUniteJson(creatRecipeEneity());
+        MZJHCASDKHelper.getMKeyApi().signature(signMsg, caPw, new MKeyApiCallback() {
             @Override
             public void onMKeyApiCallBack(MKeyApiResult mKeyApiResult) {
                 if (mKeyApiResult.getCode().equalsIgnoreCase("0")) {
@@ -1171,7 +1175,7 @@ public class CheckAdviceActivity extends MvpActivity<CheckAdviceView, CheckAdvic
                         organCode = "-1";
                     }
                     entity.setDoctorId(Long.parseLong(doctorId));  //医生id
-                    entity.setMsg(new HtModel().toUniteJson(creatRecipeEneity()));
+                    entity.setMsg(signMsg);
                     entity.setOrganId(Long.parseLong(organCode));
                     entity.setSignValue(signValue);
                     mzjhModel.saveCertRecord(2, entity, CheckAdviceActivity.this);
