@@ -523,12 +523,14 @@ public class DrugAdviceActivity extends MvpActivity<DrugAdviceView, DrugAdvicePr
         if (badgeView != null) {
             badgeView.hide(true);
         }
-        // A null list disables checkout and shows 0. The count label and dataList keep their
-        // previous values.
+        // A null list disables checkout and shows 0. The count label is hidden and dataList is
+        // emptied.
         if (resEntity.getDrugShoppingCartDtoList() == null) {
             goCheck.setEnabled(false);
             goCheck.setBackgroundColor(Color.parseColor("#999999"));
             showBadge(0);
+            selectItemAmount.setVisibility(View.INVISIBLE);
+            dataList = new ArrayList<>();
             return;
         }
         showBadge(resEntity.getDrugShoppingCartDtoList().size());
