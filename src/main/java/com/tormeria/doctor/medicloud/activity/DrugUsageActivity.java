@@ -39,6 +39,7 @@ import com.yhaoo.Constants;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -157,7 +158,11 @@ public class DrugUsageActivity extends MvpActivity<DrugUsageView, DrugUsagePrese
             public void afterTextChanged(Editable editable) {
                 // As with cycle, an emptied dosage leaves singleDoes at its last parsed value.
                 if (!TextUtils.isEmpty(editable)) {
-                    singleDoes = Double.parseDouble(editable.toString());
+                    try {
+                        singleDoes = Double.parseDouble(editable.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                 }
                 postDrugNum();
             }
@@ -675,7 +680,7 @@ public class DrugUsageActivity extends MvpActivity<DrugUsageView, DrugUsagePrese
         // The stored dose is shown with four decimals, so 0.5 becomes "0.5000". It is then parsed
         // back into singleDoes below. Setting these texts fires the dosage, cycle and frequency
         // watchers.
-        dosage.setText("" + String.format("%.4f", data.getSingleDoes()));
+        dosage.setText("" + String.format(Locale.US, "%.4f", data.getSingleDoes()));
         usageWay.setText(data.getDrugUsageDesc());
         usageTime.setText(data.getFrequencyDesc());
         cycle.setText("" + data.getCycle());
