@@ -75,7 +75,7 @@ public class StackDetailsActivity extends BaseActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        super.onError(e);
                                     }
                                 });
                     }
@@ -139,7 +139,7 @@ public class StackDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        super.onError(e);
                     }
                 });
     }
@@ -174,7 +174,7 @@ public class StackDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        super.onError(e);
                     }
                 });
     }
