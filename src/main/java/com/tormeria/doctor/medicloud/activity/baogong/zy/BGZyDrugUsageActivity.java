@@ -48,7 +48,13 @@ public class BGZyDrugUsageActivity extends BaseActivity {
         getVToolRightTextView().setText(StringsUtils.getString(R.string.commbyh_queding));
         getVToolRightTextView().setOnClickListener(v -> {
             String dose = dosage.getText().toString();
-            if (TextUtils.isEmpty(dose) || Double.parseDouble(dose) == 0) {
+            double value;
+            try {
+                value = TextUtils.isEmpty(dose) ? 0 : Double.parseDouble(dose);
+            } catch (NumberFormatException e) {
+                value = 0;
+            }
+            if (value == 0) {
                 ToastUtils.showShort(getString(R.string.mediccloud_qingshuruyaopinyongliang));
                 return;
             }
