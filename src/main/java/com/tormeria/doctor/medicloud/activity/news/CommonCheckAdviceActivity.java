@@ -550,6 +550,9 @@ public class CommonCheckAdviceActivity extends MvpActivity<CheckAdviceView, Chec
                 } else if (Constants.isYC()) {
                     // More than five drugs only shows a dialog whose callbacks do nothing, so YC
                     // submission needs five or fewer.
+                    if (picesHeadMissing()) {
+                        return;
+                    }
                     if (adviceAdpater.getData().size() > 5) {
                         com.tormeria.doctor.medicloud.dialog.DialogUtils.INSTANCE.createYCHLYYFive(CommonCheckAdviceActivity.this, new CustomDialogCallBack() {
                             @Override
@@ -923,8 +926,12 @@ public class CommonCheckAdviceActivity extends MvpActivity<CheckAdviceView, Chec
         obtainPresEntity.setPresType(drugTypeData.getType());
         if (drugTypeData.getType() == 3) {
             obtainPresEntity.setDecoction(picesRemarks.getText().toString());
-            obtainPresEntity.setDrugAmount(Double.parseDouble(picesDoasge.getText().toString()));
-            obtainPresEntity.setUseMethod(Double.parseDouble(picesUseWay.getText().toString()));
+            if (!TextUtils.isEmpty(picesDoasge.getText())) {
+                obtainPresEntity.setDrugAmount(Double.parseDouble(picesDoasge.getText().toString()));
+            }
+            if (!TextUtils.isEmpty(picesUseWay.getText())) {
+                obtainPresEntity.setUseMethod(Double.parseDouble(picesUseWay.getText().toString()));
+            }
             obtainPresEntity.setRemark(creatZYRemark(obtainPresEntity));
         }
         //获取处方数据 审核处方
@@ -933,6 +940,21 @@ public class CommonCheckAdviceActivity extends MvpActivity<CheckAdviceView, Chec
 
     }
 
+
+    private boolean picesHeadMissing() {
+        if (drugTypeData.getType() != 3) {
+            return false;
+        }
+        if (TextUtils.isEmpty(picesDoasge.getText())) {
+            ToastUtils.showShort("请输入饮片计数");
+            return true;
+        }
+        if (TextUtils.isEmpty(picesUseWay.getText())) {
+            ToastUtils.showShort("请输入用法方法");
+            return true;
+        }
+        return false;
+    }
 
     //获取医嘱详情列表
     private void postDrugDetaisList() {
