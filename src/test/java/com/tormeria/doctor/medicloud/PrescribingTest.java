@@ -152,6 +152,10 @@ public class PrescribingTest {
         ((EditText) usage.findViewById(R.id.worktable_cycle)).setText("5");
         Host.settle();
         assertEquals("2", text(usage, R.id.worktable_drugNumber));
+        // a course of seven days or more asks for its reason
+        ((EditText) usage.findViewById(R.id.worktable_cycle)).setText("7");
+        Host.settle();
+        assertEquals(View.VISIBLE, usage.findViewById(R.id.worktable_reasonParent).getVisibility());
         // days above 31 are refused
         ((EditText) usage.findViewById(R.id.worktable_cycle)).setText("32");
         Host.settle();

@@ -246,7 +246,7 @@ public class CommonDrugUsageActivity extends MvpActivity<DrugUsageView, DrugUsag
                     return;
                 }
 
-                if (!TextUtils.isEmpty(cycle.getText().toString()) && Integer.parseInt(cycle.getText().toString()) > 31) {
+                if (!TextUtils.isEmpty(cycle.getText().toString()) && !cycle.getText().toString().contains(".") && Integer.parseInt(cycle.getText().toString()) > 31) {
                     ToastUtils.showShort("开药天数1-31天");
                     return;
                 }
@@ -433,7 +433,7 @@ public class CommonDrugUsageActivity extends MvpActivity<DrugUsageView, DrugUsag
                 return;
             }
 
-            if (!TextUtils.isEmpty(cycle.getText().toString()) && Integer.parseInt(cycle.getText().toString()) > 31) {
+            if (!TextUtils.isEmpty(cycle.getText().toString()) && !cycle.getText().toString().contains(".") && Integer.parseInt(cycle.getText().toString()) > 31) {
                 ToastUtils.showShort("开药天数1-31天");
                 return;
             }
@@ -578,7 +578,7 @@ public class CommonDrugUsageActivity extends MvpActivity<DrugUsageView, DrugUsag
     }
 
     private void showReason() {
-        reasonParent.setVisibility(View.GONE);
+        reasonParent.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -606,9 +606,10 @@ public class CommonDrugUsageActivity extends MvpActivity<DrugUsageView, DrugUsag
             dosage.setText(format2(singleDoes));
         }
 
-        // Setting the text fires the cycle watcher, which applies the 31-day cap and recomputes.
+        // days never goes above 31. Setting the text fires the cycle watcher, which recomputes.
         if (v == tvAddDay) {
-            cycle.setText(String.valueOf(++days));
+            days = Math.min(days + 1, 31);
+            cycle.setText(String.valueOf(days));
         }
         // days never goes below 0. Writing "0" makes the cycle watcher show the range toast
         // instead of recomputing.
