@@ -183,6 +183,10 @@ public class PrescribingTest {
         // its confirm, 确定, shows on the toolbar
         assertEquals(View.VISIBLE, dose.findViewById(R.id.vRightText).getVisibility());
         assertEquals("确定", text(dose, R.id.vRightText));
+        // a dose that is only a point is asked for again
+        ((EditText) dose.findViewById(R.id.worktable_dosage)).setText(".");
+        dose.findViewById(R.id.vRightText).performClick();
+        assertEquals("请输入药品用量", Host.toast());
         ((EditText) dose.findViewById(R.id.worktable_dosage)).setText("10");
         dose.findViewById(R.id.vRightText).performClick();
         Host.settle();

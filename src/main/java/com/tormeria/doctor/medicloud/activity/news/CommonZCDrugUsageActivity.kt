@@ -103,7 +103,7 @@ class CommonZCDrugUsageActivity : BaseActivity() {
 
                 // Rejects an empty dosage and any value equal to zero, so both "0" and "0.0" show
                 // the toast and keep the page open.
-                if(findViewById<EditText>(R.id.worktable_dosage).text.isNullOrEmpty()||findViewById<EditText>(R.id.worktable_dosage).text.toString().toDouble()==0.0){
+                if(findViewById<EditText>(R.id.worktable_dosage).text.isNullOrEmpty()||(findViewById<EditText>(R.id.worktable_dosage).text.toString().toDoubleOrNull()?:0.0)==0.0){
                     ToastUtils.showShort(getString(R.string.mediccloud_qingshuruyaopinyongliang))
                     return
                 }
