@@ -25,6 +25,6 @@ class TemplateSaveObserver extends ProgressObserver<ResponseBody<String>> {
 
     @Override
     public void onError(Throwable e) {
-
+        super.onError(e);
     }
 }
