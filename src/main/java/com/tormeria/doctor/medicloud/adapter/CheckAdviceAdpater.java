@@ -48,6 +48,9 @@ public class CheckAdviceAdpater extends BaseQuickAdapter<CheckAdviceDetailsResEn
         if (!isEdit) {
             helper.getView(R.id.worktable_edit).setVisibility(View.INVISIBLE);
             helper.getView(R.id.worktable_delete).setVisibility(View.INVISIBLE);
+        } else {
+            helper.getView(R.id.worktable_edit).setVisibility(View.VISIBLE);
+            helper.getView(R.id.worktable_delete).setVisibility(View.VISIBLE);
         }
 
         // currentType is read without a null check, so it must be set before any row binds.
@@ -70,11 +73,14 @@ public class CheckAdviceAdpater extends BaseQuickAdapter<CheckAdviceDetailsResEn
             helper.getView(R.id.drugSpec).setVisibility(View.GONE);
             helper.setText(R.id.drugSpec, "");
         } else {
+            helper.getView(R.id.drugSpec).setVisibility(View.VISIBLE);
             helper.setText(R.id.drugSpec, item.getDrugSpec());
         }
 
         if (!TextUtils.isEmpty(item.getPriceDrugDosage())) {
             helper.setText(R.id.price, (item.getPriceDrugDosage().replace("¥", "¥ ")));
+        } else {
+            helper.setText(R.id.price, "");
         }
 
         helper.setText(R.id.usage, StringsUtils.getString(R.string.mediccloud_yongfayongliang_)+ item.getUsageDesc());
