@@ -86,6 +86,8 @@ class EleRecipeListAdapter : BaseQuickAdapter<EleRecipeListResEntity.ContentBean
         // Hides the line whenever there is no verifier, whichever text was set above.
         if(TextUtils.isEmpty(item.verifier)){
             helper.getView<View>(R.id.checkDocInfo).visibility = View.GONE
+        }else{
+            helper.getView<View>(R.id.checkDocInfo).visibility = View.VISIBLE
         }
 
         helper.setText(R.id.diaReason,item.diagnostic)
