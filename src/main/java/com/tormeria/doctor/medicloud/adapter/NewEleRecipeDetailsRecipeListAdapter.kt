@@ -33,6 +33,8 @@ class NewEleRecipeDetailsRecipeListAdapter(data: List<EleRecipeDetailsResEntity.
             // Hides the divider only on the last row, comparing against the adapter's data size.
             if (helper?.layoutPosition == (data.size - 1)) {
                 helper?.itemView?.findViewById<View>(R.id.line)!!.visibility = View.GONE
+            } else {
+                helper?.itemView?.findViewById<View>(R.id.line)?.visibility = View.VISIBLE
             }
         } catch (e: Exception) {
             // If binding throws, the texts are set again without the divider step; this usage text
