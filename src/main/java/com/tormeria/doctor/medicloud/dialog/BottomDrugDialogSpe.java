@@ -90,6 +90,14 @@ public class BottomDrugDialogSpe extends Dialog {
         setCanceledOnTouchOutside(true);
         initView();
 
+        //取消Dialog默认的进入退出动画
+        getWindow().setWindowAnimations(0);
+
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
         // A keyboard change can move the anchor, so the dialog is re-measured and shown again.
         // dismiss() here only starts the exit animation, and show() follows straight away.
         KeyboardUtils.registerSoftInputChangedListener(parActivity, new KeyboardUtils.OnSoftInputChangedListener() {
@@ -103,11 +111,12 @@ public class BottomDrugDialogSpe extends Dialog {
                 }
             }
         });
+    }
 
-
-        //取消Dialog默认的进入退出动画
-        getWindow().setWindowAnimations(0);
-
+    @Override
+    protected void onStop() {
+        super.onStop();
+        KeyboardUtils.unregisterSoftInputChangedListener(parActivity.getWindow());
     }
 
     /**
@@ -221,14 +230,26 @@ public class BottomDrugDialogSpe extends Dialog {
 
 
     public void addData(DrugAdviceShoppingResEntity.DrugShoppingCartDtoListBean bean){
-        // The title and hint text set in initView are not recomputed here.
+        // The title and hint text set in initView are recomputed here.
         dataList.add(bean);
         adapter.addData(bean);
+        refreshHeader();
     }
 
     public void addData(List<DrugAdviceShoppingResEntity.DrugShoppingCartDtoListBean> list){
         dataList.addAll(list);
         adapter.addData(list);
+        refreshHeader();
+    }
+
+    private void refreshHeader(){
+        String title = StringsUtils.getString(R.string.mediccloud_ninyixuanzhong_)+dataList.size()+StringsUtils.getString(R.string.mediccloud__leiyaopin);
+        titleView.setText(SpanUtils.creatSPTextColorStr(title,dataList.size()+"",
+                getContext().getResources().getColor(R.color.colorPrimary)));
+        String hint = String.format(StringUtils.getString(R.string.mediccloud_dangeyaopinzuiduokaiju5zhong),((int)Math.ceil(dataList.size()/5.0)));
+        hintView.setText(hint);
+        hintView.setVisibility((SelectCategoryDrugActivity.currentType != null && SelectCategoryDrugActivity.currentType.getType() == 3)
+                || dataList.size()<=5 ? View.GONE : View.VISIBLE);
     }
 
     @Override
