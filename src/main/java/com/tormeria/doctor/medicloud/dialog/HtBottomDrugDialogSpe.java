@@ -88,6 +88,14 @@ public class HtBottomDrugDialogSpe extends Dialog {
         setCanceledOnTouchOutside(true);
         initView();
 
+        //取消Dialog默认的进入退出动画
+        getWindow().setWindowAnimations(0);
+
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
         // A keyboard change re-sizes the window. dismiss() only starts the exit animation, and
         // show() follows right away.
         KeyboardUtils.registerSoftInputChangedListener(parActivity, new KeyboardUtils.OnSoftInputChangedListener() {
@@ -101,11 +109,12 @@ public class HtBottomDrugDialogSpe extends Dialog {
                 }
             }
         });
+    }
 
-
-        //取消Dialog默认的进入退出动画
-        getWindow().setWindowAnimations(0);
-
+    @Override
+    protected void onStop() {
+        KeyboardUtils.unregisterSoftInputChangedListener(parActivity.getWindow());
+        super.onStop();
     }
 
     /**
