@@ -114,7 +114,11 @@ public class EleRecipeDetailsFragment extends MvpFragment<EleRecipeDetailsView, 
         origin.setOnClickListener(this);
         // entity is null until the first details response arrives. Until then this handler cannot
         // read an order id.
-        reissue.setOnClickListener(v -> ARouter.getInstance().build("/OnlineConsultationRouter/diagnoresule/diagnosis/DiagnoResultActivity").withString("ORDER_ID", entity.getOrderId()).navigation());
+        reissue.setOnClickListener(v -> {
+            if (entity != null) {
+                ARouter.getInstance().build("/OnlineConsultationRouter/diagnoresule/diagnosis/DiagnoResultActivity").withString("ORDER_ID", entity.getOrderId()).navigation();
+            }
+        });
         llUpCase.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -318,6 +322,7 @@ public class EleRecipeDetailsFragment extends MvpFragment<EleRecipeDetailsView, 
                 // remarkTime is in seconds. The long multiply gives milliseconds, e.g.
                 // 1,600,000,000 s becomes 1,600,000,000,000 ms.
                 vlu.setText(TimeUtils.date2String(new Date(dataBean.getRemarkTime() * 1000L)));
+                reissueRootView.addView(tmpView);
 
             }
         }
