@@ -176,6 +176,7 @@ class NewEleRecipeListFragment : BaseFragment() {
             }
 
             override fun reqErr(code: Int, errCode: String) {
+                if (helper != null) helper!!.onFailed()
             }
 
             override fun attachContext(): Context {
