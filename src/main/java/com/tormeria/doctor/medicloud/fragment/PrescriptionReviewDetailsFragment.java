@@ -248,10 +248,11 @@ public class PrescriptionReviewDetailsFragment extends MvpFragment<EleRecipeDeta
                 .build(mContext)
                 .show());
 
-        // A pass does not clear content, so a reason confirmed earlier in this fragment is sent
-        // with it too.
+        // A pass clears content, so a reason confirmed earlier in this fragment is not sent
+        // with it.
         accept.setOnClickListener(v-> {
             type = "1";
+            content = null;
             if (MZJHCASDKHelper.is_mzjh()) {
                 int type = -1;
                 //根据CA状态选择签名方式
@@ -304,6 +305,7 @@ public class PrescriptionReviewDetailsFragment extends MvpFragment<EleRecipeDeta
         if (MZJHCASDKHelper.is_mzjh()) {
             accept_22.setOnClickListener(v->{//通过
                 type = "1";
+                content = null;
                 if (MZJHCASDKHelper.is_mzjh()) {
                     int type = -1;
                     //根据CA状态选择签名方式
@@ -958,7 +960,7 @@ public class PrescriptionReviewDetailsFragment extends MvpFragment<EleRecipeDeta
         String status;
         String desc;
         int backGroundColor;
-        if (mode == 0) {//0//医生
+        if (mode == 0 || TextUtils.isEmpty(data.getMainStatus())) {//0//医生
             desc = PrescriptionStatus.Companion.getYS().getStatusDesc(data.getItemStatus());
             status = PrescriptionStatus.Companion.getYS().getStatus(data.getItemStatus());
             backGroundColor = Color.parseColor(PrescriptionStatus.Companion.getYS().getColor(data.getItemStatus()));
