@@ -43,7 +43,7 @@ class CheckAdvicePresenterImpl(private var mView: CheckAdviceView) {
                     }
                     return@filter it.code == 200
                 }
-                .map { it.data }
+                .map { it.data ?: Any() }
                 .subscribe(object : ProgressDialogObserver<Any>() {
                     // The progress dialog is tied to the view's activity.
                     override fun attachContext(): Context {
