@@ -106,7 +106,7 @@ class Model : BaseVm<Api>() {
                     } else {
                         ToastUtils.showShort("身份证与姓名不匹配，请核对信息后重新输入")
                     }
-                    observable
+                    observable ?: Observable.empty<ResponseBody<Any>>()
                 })
     }
 
