@@ -410,11 +410,11 @@ public class CheckAdviceActivity extends MvpActivity<CheckAdviceView, CheckAdvic
                 @Override
                 public void run() {
                     // Dividing by 5.0 keeps the fraction: 7 drugs gives 7 and ceil(1.4) = 2. With
-                    // integer division 7 / 5 would already be 1. The hint is hidden (8 is GONE)
+                    // integer division 7 / 5 would already be 1. The hint is hidden
                     // while there are five or fewer drugs.
                     footView.setText(String.format(StringsUtils.getString(R.string.mediccloud_dangqianyaopwei), adviceAdpater.getData().size(), (int) Math.ceil((adviceAdpater.getData().size()) / 5.0)));
                     if (adviceAdpater.getData().size() <= 5) {
-                        footView.setVisibility(8);
+                        footView.setVisibility(View.GONE);
                     } else {
                         footView.setVisibility(View.VISIBLE);
                     }

@@ -84,7 +84,7 @@ public class BottomDrugDialogSpe extends Dialog {
 
         //控制Dialog大小
         if (getWindow() != null) {
-            getWindow().setLayout(-1, locs[1] - BarUtils.getStatusBarHeight());
+            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, locs[1] - BarUtils.getStatusBarHeight());
             getWindow().setGravity(Gravity.TOP);
         }
         setCanceledOnTouchOutside(true);
@@ -126,7 +126,7 @@ public class BottomDrugDialogSpe extends Dialog {
     private void appCompat(){
         if (getWindow() != null) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN); //隐藏状态栏
-            getWindow().setLayout(-1, locs[1] - BarUtils.getStatusBarHeight());
+            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, locs[1] - BarUtils.getStatusBarHeight());
             getWindow().setGravity(Gravity.TOP);
         }
     }

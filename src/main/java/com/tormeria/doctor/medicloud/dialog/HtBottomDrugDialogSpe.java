@@ -81,7 +81,7 @@ public class HtBottomDrugDialogSpe extends Dialog {
         if (getWindow() != null) {
             // Full width, with screen height minus the status bar. Example: 2340 - 60 = 2280,
             // anchored at the bottom.
-            getWindow().setLayout(-1,
+            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                     dm.heightPixels - BarUtils.getStatusBarHeight());
             getWindow().setGravity(Gravity.BOTTOM);
         }
@@ -126,7 +126,7 @@ public class HtBottomDrugDialogSpe extends Dialog {
         DisplayMetrics dm = getContext().getResources().getDisplayMetrics();
         if (getWindow() != null) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN); //隐藏状态栏
-            getWindow().setLayout(-1,
+            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                     dm.heightPixels - BarUtils.getStatusBarHeight());
             getWindow().setGravity(Gravity.BOTTOM);
         }

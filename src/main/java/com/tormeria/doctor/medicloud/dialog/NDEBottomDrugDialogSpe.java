@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +45,7 @@ public class NDEBottomDrugDialogSpe extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mediccloud_nde_bottom_drug_list_dialog);
         if (getWindow() != null) {
-            getWindow().setLayout(-1, -2);
+            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             getWindow().setGravity(Gravity.BOTTOM);
         }
         setCanceledOnTouchOutside(true);
