@@ -11,7 +11,7 @@ class TransferActivity : BHBaseActivity() {
     override fun getLayoutId(): Int = R.layout.online_transfer_activity
 
     override fun afterViewCreated() {
-        mHandler.post(TransferActivityAfterViewCreated3Runnable(this))
+        mHandler.post(OpenConsListRunnable(this))
         mHandler.post { finish() }
     }
 }
