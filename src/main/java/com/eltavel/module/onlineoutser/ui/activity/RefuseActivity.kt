@@ -217,9 +217,9 @@ class RefuseActivity : BHBaseActivity(), IBaseProgressView {
             }
             17460 -> {//退款申请
                 // A refund needs the login password. The entered text goes to
-                // RefuseActivityDispatchReq2 only when the dialog's confirm-labelled button is
+                // RefundApplySender only when the dialog's confirm-labelled button is
                 // pressed.
-                showInputPwdDialog(RefuseActivityDispatchReq2(this))
+                showInputPwdDialog(RefundApplySender(this))
             }
             17461 -> {//申诉
                 val req = AppPealAddReq()
