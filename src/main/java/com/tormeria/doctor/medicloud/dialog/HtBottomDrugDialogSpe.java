@@ -81,13 +81,21 @@ public class HtBottomDrugDialogSpe extends Dialog {
         if (getWindow() != null) {
             // Full width, with screen height minus the status bar. Example: 2340 - 60 = 2280,
             // anchored at the bottom.
-            getWindow().setLayout(-1,
+            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                     dm.heightPixels - BarUtils.getStatusBarHeight());
             getWindow().setGravity(Gravity.BOTTOM);
         }
         setCanceledOnTouchOutside(true);
         initView();
 
+        //取消Dialog默认的进入退出动画
+        getWindow().setWindowAnimations(0);
+
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
         // A keyboard change re-sizes the window. dismiss() only starts the exit animation, and
         // show() follows right away.
         KeyboardUtils.registerSoftInputChangedListener(parActivity, new KeyboardUtils.OnSoftInputChangedListener() {
@@ -101,11 +109,12 @@ public class HtBottomDrugDialogSpe extends Dialog {
                 }
             }
         });
+    }
 
-
-        //取消Dialog默认的进入退出动画
-        getWindow().setWindowAnimations(0);
-
+    @Override
+    protected void onStop() {
+        KeyboardUtils.unregisterSoftInputChangedListener(parActivity.getWindow());
+        super.onStop();
     }
 
     /**
@@ -117,7 +126,7 @@ public class HtBottomDrugDialogSpe extends Dialog {
         DisplayMetrics dm = getContext().getResources().getDisplayMetrics();
         if (getWindow() != null) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN); //隐藏状态栏
-            getWindow().setLayout(-1,
+            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                     dm.heightPixels - BarUtils.getStatusBarHeight());
             getWindow().setGravity(Gravity.BOTTOM);
         }
