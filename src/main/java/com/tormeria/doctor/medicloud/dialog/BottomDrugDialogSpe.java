@@ -139,8 +139,7 @@ public class BottomDrugDialogSpe extends Dialog {
         mRv.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new DialogDrugListAdapter(new ArrayList<>());
         mRv.setAdapter(adapter);
-        // binData must be called before show(). The title and hint below also read
-        // dataList.size().
+        // binData must be called before show(). refreshHeader below also reads dataList.size().
         adapter.setNewData(dataList);
         rootView = findViewById(R.id.parent);
         rootView.setOnTouchListener(new View.OnTouchListener() {
@@ -154,18 +153,7 @@ public class BottomDrugDialogSpe extends Dialog {
                 return false;
             }
         });
-        String title = StringsUtils.getString(R.string.mediccloud_ninyixuanzhong_)+dataList.size()+StringsUtils.getString(R.string.mediccloud__leiyaopin);
-        titleView.setText(SpanUtils.creatSPTextColorStr(title,dataList.size()+"",
-                getContext().getResources().getColor(R.color.colorPrimary)));
-
-        // Groups of five, rounded up. Example: 7 drugs gives ceil(1.4) = 2, and 5 drugs gives 1.
-        String hint = String.format(StringUtils.getString(R.string.mediccloud_dangeyaopinzuiduokaiju5zhong),((int)Math.ceil(dataList.size()/5.0)));
-        hintView.setText(hint);
-        // The hint is hidden for type 3 or when there are five drugs or fewer.
-        if ((SelectCategoryDrugActivity.currentType != null && SelectCategoryDrugActivity.currentType.getType() == 3)
-                || dataList.size()<=5)
-            hintView.setVisibility(View.GONE);
-
+        refreshHeader();
     }
 
     public BottomDrugDialogSpe binData(List<DrugAdviceShoppingResEntity.DrugShoppingCartDtoListBean> mlist) {
@@ -246,8 +234,11 @@ public class BottomDrugDialogSpe extends Dialog {
         String title = StringsUtils.getString(R.string.mediccloud_ninyixuanzhong_)+dataList.size()+StringsUtils.getString(R.string.mediccloud__leiyaopin);
         titleView.setText(SpanUtils.creatSPTextColorStr(title,dataList.size()+"",
                 getContext().getResources().getColor(R.color.colorPrimary)));
+
+        // Groups of five, rounded up. Example: 7 drugs gives ceil(1.4) = 2, and 5 drugs gives 1.
         String hint = String.format(StringUtils.getString(R.string.mediccloud_dangeyaopinzuiduokaiju5zhong),((int)Math.ceil(dataList.size()/5.0)));
         hintView.setText(hint);
+        // The hint is hidden for type 3 or when there are five drugs or fewer.
         hintView.setVisibility((SelectCategoryDrugActivity.currentType != null && SelectCategoryDrugActivity.currentType.getType() == 3)
                 || dataList.size()<=5 ? View.GONE : View.VISIBLE);
     }
