@@ -10,13 +10,16 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldenia.common.byh.service.HosNodeIns;
+import com.soldenia.doctor.worktable.activity.SerPkgOrderListActivity;
 import com.soldenia.doctor.LogIn;
 import com.soldenia.host.Host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SerPkgOrderListTest {
@@ -38,7 +41,10 @@ public class SerPkgOrderListTest {
         LogIn.throughTheApp("13800000000");
         Host.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         HosNodeIns.getInstance().startServicePkgOrderPage();
-        FragmentActivity activity = (FragmentActivity) Host.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ActivityController<SerPkgOrderListActivity> screen = Robolectric.buildActivity(SerPkgOrderListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        Host.settle();
+        FragmentActivity activity = screen.get();
         View page = PersonalCentre.top(activity);
         assertEquals("服务包订单", PersonalCentre.text(page, R.id.vTitle));
         assertEquals(4, list(page).getAdapter().getItemCount());
@@ -55,6 +61,10 @@ public class SerPkgOrderListTest {
         View history = PersonalCentre.top(activity);
         assertEquals("历史订单", PersonalCentre.text(history, R.id.vTitle));
         assertEquals(2, list(history).getAdapter().getItemCount());
+        // 全部 keeps both, the refunded one in status 11 too
+        history.findViewById(R.id.mSelArrowView).performClick();
+        pick(0);
+        assertEquals(2, list(history).getAdapter().getItemCount());
         history.findViewById(R.id.mSelArrowView).performClick();
         pick(1);
         RecyclerView rv = list(history);
@@ -66,5 +76,10 @@ public class SerPkgOrderListTest {
         View detail = PersonalCentre.top(activity);
         assertEquals("术后康复包", PersonalCentre.text(detail, R.id.serpkg_detail_name));
         assertEquals("已完成", PersonalCentre.text(detail, R.id.serpkg_detail_status));
+
+        // a rotation rebuilds the screen with its order list
+        screen.recreate();
+        Host.settle();
+        assertEquals("服务包订单", PersonalCentre.text(PersonalCentre.top(screen.get()), R.id.vTitle));
     }
 }

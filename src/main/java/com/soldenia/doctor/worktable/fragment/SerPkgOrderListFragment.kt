@@ -17,7 +17,7 @@ import com.soldenia.doctor.worktable.extend.showPicker
 import com.soldenia.doctor.worktable.module.impl.PkgSerModule
 import kotlinx.android.synthetic.main.serpkg_order_list_layout.*
 
-class SerPkgOrderListFragment(mOrderType: Int) : BaseFragment(), View.OnClickListener {
+class SerPkgOrderListFragment(mOrderType: Int = NORNAL_ORDER_TYPE) : BaseFragment(), View.OnClickListener {
 
     //套餐订单正常订单
     var mOrderType = 0
@@ -143,7 +143,7 @@ class SerPkgOrderListFragment(mOrderType: Int) : BaseFragment(), View.OnClickLis
                     ) { index, name ->
 
                         if (index == 0) {// 全部
-                            postList(listOf(6,3,4,111,121))
+                            postList(listOf(6,3,4,111,121,11, 12))
                         }
 
                         if (index == 1) {// 已完成
