@@ -384,8 +384,8 @@ public class CaSignView extends FrameLayout {
 
     private void switchSelf() {
         selfParent.setVisibility(VISIBLE);
-        caParent.setVisibility(GONE);
         clearCAStamp();
+        caParent.setVisibility(GONE);
         clearSelfStamp();
         selfSign.setOnClickListener(v -> {
             if (intercept != null && intercept.intercept()) {

@@ -2,6 +2,7 @@ package com.tormeria.doctor.ca;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
@@ -101,6 +103,12 @@ public class CaSignViewTest {
                 new X509EncodedKeySpec(Base64.decode(sdk.getString("publicKey", ""), Base64.NO_WRAP))));
         verifier.update(taskId.getBytes(StandardCharsets.UTF_8));
         assertTrue(verifier.verify(Base64.decode(sdk.getString("sign_" + taskId, ""), Base64.NO_WRAP)));
+
+        // giving the CA stamp up for handwriting drops it: no stamp until the doctor signs by hand
+        view.findViewById(R.id.update_ca).performClick();
+        ((AlertDialog) Host.dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(View.VISIBLE, view.findViewById(R.id.sign_self).getVisibility());
+        assertNull(view.getStamp());
     }
 
     @Test
